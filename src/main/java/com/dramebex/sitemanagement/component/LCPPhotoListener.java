@@ -1,0 +1,7 @@
+package com.dramebex.sitemanagement.component;
+
+import android.graphics.Bitmap;
+
+public interface LCPPhotoListener {
+    public void gotPic(Bitmap bitmap);
+}
