@@ -9,9 +9,16 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
 public class App extends Application {
+    private static App instance;
+
+    public static App getInstance() {
+        return instance;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         FirebaseApp.initializeApp(getApplicationContext());
         Realm.init(this);
         // Realm must be initialised before a configuration is built. Raising the schema version
