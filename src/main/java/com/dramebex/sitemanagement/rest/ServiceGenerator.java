@@ -22,7 +22,7 @@ public class ServiceGenerator {
      */
     private static Retrofit.Builder builder =
             new Retrofit.Builder()
-                    .baseUrl("https://erp.siteops.example")
+                    .baseUrl(System.getProperty("sitemanagement.baseUrl", "https://erp.siteops.example"))
                     .addConverterFactory(GsonConverterFactory.create());
 
     /**
