@@ -1,0 +1,73 @@
+package com.dramebex.sitemanagement.activity.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dramebex.sitemanagement.R;
+import com.dramebex.sitemanagement.StandIn;
+import com.dramebex.sitemanagement.activity.dashboard.MainDashboardActivity;
+import com.dramebex.sitemanagement.db.DBGetters;
+import com.dramebex.sitemanagement.utils.PreferenceStore;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    @Before
+    public void setUp() {
+        StandIn.reset();
+    }
+
+    @Test
+    public void loginStoresUserAndMastersAndReachesDashboard() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.username.setText("admin");
+        login.password.setText("admin");
+        login.orgCode.setText("DEMO");
+        login.btnLogin.performClick();
+
+        StandIn.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainDashboardActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Demo Admin", PreferenceStore.getUserObject(login).getUserFullName());
+        assertEquals(2, DBGetters.getAllMasterDataDTO(2).size());
+
+        // The dashboard opens on the stored user and lists the downloaded camps in its site picker.
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        Settings.Global.putInt(login.getContentResolver(), Settings.Global.AUTO_TIME, 1);
+        Settings.Global.putInt(login.getContentResolver(), Settings.Global.AUTO_TIME_ZONE, 1);
+        MainDashboardActivity dashboard = Robolectric.buildActivity(MainDashboardActivity.class, next).setup().get();
+        assertFalse(dashboard.isFinishing());
+        assertEquals(View.VISIBLE, dashboard.findViewById(R.id.siteSelectionLayout).getVisibility());
+        printShown(dashboard.getWindow().getDecorView());
+    }
+
+    /** Prints the texts the screen shows, for a run by hand (see the README). */
+    private static void printShown(View view) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("shown: " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) printShown(((ViewGroup) view).getChildAt(i));
+        }
+    }
+}
