@@ -2,7 +2,12 @@ package com.dramebex.sitemanagement;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.provider.Settings;
 
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
@@ -12,14 +17,22 @@ import com.dramebex.sitemanagement.rest.LCPRetrofitClient;
 import com.dramebex.sitemanagement.rest.ServiceGenerator;
 import com.dramebex.sitemanagement.rest.dto.LCPUserDetails;
 import com.dramebex.sitemanagement.utils.PreferenceStore;
+import com.dramebex.sitemanagement.utils.downloaders.Downloader;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import erpstub.ErpServer;
 import io.realm.Realm;
@@ -42,13 +55,65 @@ public final class StandIn {
         try {
             // Retrofit hands its callbacks to the main looper only on the device's VM, as on a phone.
             System.setProperty("java.vm.name", "Dalvik");
-            String data = new String(Files.readAllBytes(Paths.get("stubs/server/sample-data.json")), StandardCharsets.UTF_8);
-            ErpServer server = ErpServer.start(0, data);
+            JsonObject data = read(Paths.get("stubs/server/sample-data.json"));
+            // Each module's test data adds users, responses and refused types to the sample data.
+            try (Stream<Path> files = Files.list(Paths.get("src/test/resources/standin"))) {
+                for (Path file : (Iterable<Path>) files.sorted()::iterator) {
+                    for (Map.Entry<String, JsonElement> part : read(file).entrySet()) {
+                        JsonElement into = data.get(part.getKey());
+                        if (into == null) {
+                            data.add(part.getKey(), part.getValue());
+                        } else if (into.isJsonArray()) {
+                            into.getAsJsonArray().addAll(part.getValue().getAsJsonArray());
+                        } else {
+                            part.getValue().getAsJsonObject().entrySet().forEach(e -> into.getAsJsonObject().add(e.getKey(), e.getValue()));
+                        }
+                    }
+                }
+            }
+            ErpServer server = ErpServer.start(0, data.toString());
             System.setProperty("sitemanagement.baseUrl", "http://localhost:" + server.port() + "/");
             return server;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    private static JsonObject read(Path file) throws IOException {
+        return new Gson().fromJson(new String(Files.readAllBytes(file), StandardCharsets.UTF_8), JsonObject.class);
+    }
+
+    /** The device state the forms check: permissions, automatic time, high-accuracy location with a fix. */
+    public static void prepareDevice() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        Settings.Global.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME, 1);
+        Settings.Global.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME_ZONE, 1);
+        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        LocationManager locationManager = app.getSystemService(LocationManager.class);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(12.97);
+        fix.setLongitude(77.59);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    /**
+     * Logs in as the user at the sample data's first camp and downloads the masters and
+     * configurations, as LoginActivity and the site picker do.
+     */
+    public static void atSite(String name) throws IOException {
+        login(name);
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceStore.setCampId(app, 201);
+        PreferenceStore.setCampName(app, "Main Site");
+        AtomicBoolean done = new AtomicBoolean();
+        new Downloader().downloadData(null, null, app, () -> done.set(true));
+        await(done::get);
     }
 
     /**

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,8 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -48,12 +44,7 @@ public class LoginActivityTest {
         assertEquals(2, DBGetters.getAllMasterDataDTO(2).size());
 
         // The dashboard opens on the stored user and lists the downloaded camps in its site picker.
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        app.grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.CAMERA, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        Settings.Global.putInt(login.getContentResolver(), Settings.Global.AUTO_TIME, 1);
-        Settings.Global.putInt(login.getContentResolver(), Settings.Global.AUTO_TIME_ZONE, 1);
+        StandIn.prepareDevice();
         MainDashboardActivity dashboard = Robolectric.buildActivity(MainDashboardActivity.class, next).setup().get();
         assertFalse(dashboard.isFinishing());
         assertEquals(View.VISIBLE, dashboard.findViewById(R.id.siteSelectionLayout).getVisibility());
