@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -27,6 +28,7 @@ import java.util.concurrent.Executors;
 /**
  * The data file is {"users": [...], "responses": {"<path after /restserver/rest/>": json, ...}}.
  * A user holds username, password, orgCode and the LCPUserDetails fields (userFullName, roles...).
+ * Records whose type is listed in the optional "refuseTypes" are refused.
  * A GET is answered from "responses" by its path with the query ("crusher/listCustomers?customerType=1"),
  * then by its path alone, then with the empty answer its return type needs.
  */
@@ -78,6 +80,7 @@ public class ErpServer {
     private final Gson gson = new Gson();
     private final JsonArray users;
     private final JsonObject responses;
+    private final JsonArray refuseTypes;
     private final Map<String, JsonObject> tokens = new ConcurrentHashMap<>();
     private final List<JsonObject> received = new ArrayList<>();
     private HttpServer server;
@@ -87,6 +90,7 @@ public class ErpServer {
         JsonObject data = gson.fromJson(dataJson, JsonObject.class);
         users = data.has("users") ? data.getAsJsonArray("users") : new JsonArray();
         responses = data.has("responses") ? data.getAsJsonObject("responses") : new JsonObject();
+        refuseTypes = data.has("refuseTypes") ? data.getAsJsonArray("refuseTypes") : new JsonArray();
     }
 
     /**
@@ -187,7 +191,8 @@ public class ErpServer {
                 }
                 JsonObject answer = new JsonObject();
                 if (record.has("id")) {
-                    answer.add("id", record.get("id"));
+                    // A refused record is answered with a negative id, as the ERP rejects one.
+                    answer.add("id", refuseTypes.contains(record.get("type")) ? new JsonPrimitive(-1) : record.get("id"));
                 }
                 send(ex, 200, gson.toJson(answer));
             } else if (userObject) {

@@ -114,10 +114,10 @@ public class UploadUtil {
                             Realm mRealm = null;
                             LCPReceiverResponse resp = response.body();
                             long id = resp.getId();
-                            // A negative id in the response marks a rejected record, which is then
-                            // skipped.
+                            // A negative id in the response marks a rejected record, whose row is
+                            // then skipped.
                             if (id < 0L) {
-                                failedItems.add(id);
+                                failedItems.add(localData.getId());
                             } else {
                                 try {
                                     mRealm = Realm.getDefaultInstance();

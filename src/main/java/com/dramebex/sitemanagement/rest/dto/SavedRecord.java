@@ -41,6 +41,10 @@ public class SavedRecord {
         this.localPhotoUrls = localPhotoUrls;
     }
 
+    public long getId() {
+        return id;
+    }
+
     public void setType(int type) {
         this.type = type;
     }

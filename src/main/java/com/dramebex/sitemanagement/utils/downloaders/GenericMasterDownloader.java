@@ -43,7 +43,7 @@ public class GenericMasterDownloader implements IDownloaderInterface {
         // A max of 0 puts the dialog in its waiting state until the item count is known.
         showProgressBar(0, 0, "Downloading", message);
         try {
-            ServiceGenerator.createService(LCPRetrofitClient.class, activity).getGenericMasterData(type).enqueue(new Callback<MasterResponse>() {
+            ServiceGenerator.createService(LCPRetrofitClient.class, context).getGenericMasterData(type).enqueue(new Callback<MasterResponse>() {
                 @Override
                 public void onResponse(Call<MasterResponse> call, Response<MasterResponse> response) {
 
