@@ -4,14 +4,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.Settings;
 
 import androidx.work.Configuration;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
 import androidx.work.WorkManager;
+import androidx.work.Worker;
+import androidx.work.WorkerFactory;
+import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.dramebex.sitemanagement.rest.LCPRetrofitClient;
 import com.dramebex.sitemanagement.rest.ServiceGenerator;
@@ -29,7 +36,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Collections;
 import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
@@ -140,6 +150,16 @@ public final class StandIn {
         LCPUserDetails user = ServiceGenerator.createService(LCPRetrofitClient.class, name, name, "DEMO").login().execute().body();
         PreferenceStore.saveUserObject(RuntimeEnvironment.getApplication(), user);
         return user;
+    }
+
+    /** Runs a worker once on this thread, with the parameters WorkManager would give it. */
+    public static ListenableWorker.Result runWorker(Class<? extends Worker> type) throws ReflectiveOperationException {
+        Executor direct = Runnable::run;
+        WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
+                new WorkerParameters.RuntimeExtras(), 1, direct, new WorkManagerTaskExecutor(direct),
+                WorkerFactory.getDefaultWorkerFactory(), null, null);
+        return type.getConstructor(Context.class, WorkerParameters.class)
+                .newInstance(RuntimeEnvironment.getApplication(), parameters).doWork();
     }
 
     /** Runs the main looper until the condition holds or ten seconds pass. */
