@@ -128,8 +128,8 @@ public class AddAttendanceLogin extends BaseActivity {
         int pos = shiftRadioGroup.getCheckedRadioButtonId();
         View radioButton = shiftRadioGroup.findViewById(pos);
         // The shift is stored as the zero-based position of the checked button, so the first
-        // button gives 0. With nothing checked, findViewById(-1) finds no view and indexOfChild
-        // gives -1.
+        // button gives 0 (the logout screen reads it so); the server gets it one-based below.
+        // With nothing checked, findViewById(-1) finds no view and indexOfChild gives -1.
         int loginShift  = shiftRadioGroup.indexOfChild(radioButton);
 
         Location loc = getLatestLocation();
@@ -164,7 +164,7 @@ public class AddAttendanceLogin extends BaseActivity {
         }
         // Long.parseLong throws here if the employee value is not numeric; the validation above is
         // what keeps this from happening.
-        AttendanceLogModel al = new AttendanceLogModel(campId, photoModel, loginShift, 0,
+        AttendanceLogModel al = new AttendanceLogModel(campId, photoModel, loginShift + 1, 0,
             Long.parseLong(employeeName.getValue()), vehicleId, null, -1, 0, new Date().getTime(), -1,
             remarks.getText().toString(), "", 0, odometerStartingReading, 0);
         // Sent with type 6; the single-step screen sends type 5 to the same "attendance" target.

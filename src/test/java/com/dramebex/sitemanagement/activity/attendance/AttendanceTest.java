@@ -1,0 +1,344 @@
+package com.dramebex.sitemanagement.activity.attendance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.DialogFragment;
+
+import com.dramebex.sitemanagement.R;
+import com.dramebex.sitemanagement.StandIn;
+import com.dramebex.sitemanagement.component.LCPPhoto;
+import com.dramebex.sitemanagement.db.pojo.LoginAttendanceRecordDB;
+import com.dramebex.sitemanagement.db.pojo.SavedRecordDB;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import io.realm.Realm;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Map;
+import java.util.TimeZone;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The attendance and leave jobs, from the attendance dashboard, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AttendanceTest {
+
+    private final TimeZone zone = TimeZone.getDefault();
+
+    @Before
+    public void setUp() throws Exception {
+        // The report rows and the requested range are days in the device's zone.
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        StandIn.reset();
+        // FileProvider keeps the first test's paths in a static; each test has its own files dir.
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
+        StandIn.prepareDevice();
+        StandIn.atSite("admin");
+    }
+
+    @After
+    public void tearDown() {
+        TimeZone.setDefault(zone);
+    }
+
+    @Test
+    public void loginIsSentAndListedOnTheDashboard() throws Exception {
+        ActivityController<AttendanceDashboardActivity> dashboard = Robolectric.buildActivity(AttendanceDashboardActivity.class).setup();
+        AddAttendanceLogin login = open(dashboard.get(), R.id.btnAttendanceLogin, AddAttendanceLogin.class);
+        login.employeeName.setText("Ravi Kumar");
+        login.vehicle.requestFocus();
+        login.vehicle.setText("TN01AB1234");
+        login.remarks.requestFocus();
+        assertEquals(View.VISIBLE, login.startingOdometer.getVisibility());
+        login.startingOdometer.setText("1200.5");
+        login.findViewById(R.id.shiftNight).performClick();
+        takePhoto(login, login.photo1);
+        login.findViewById(R.id.btnSave).performClick();
+
+        JsonObject data = sent(6);
+        assertEquals(101, data.get("employeeId").getAsLong());
+        assertEquals(301, data.get("vehicleId").getAsLong());
+        assertEquals(1200.5, data.get("odometerStartReading").getAsDouble(), 0);
+        assertEquals(201, data.get("campId").getAsLong());
+        // Night is NIGHT_SHIFT (2), as the single-step and logout screens send it.
+        assertEquals(2, data.get("shift").getAsInt());
+
+        dashboard.pause().resume();
+        ListView list = dashboard.get().findViewById(R.id.attendanceList);
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("Ravi Kumar", ((TextView) row.findViewById(R.id.sentBy)).getText().toString());
+    }
+
+    @Test
+    public void loginWithoutEmployeeIsRefused() throws Exception {
+        AddAttendanceLogin login = Robolectric.buildActivity(AddAttendanceLogin.class).setup().get();
+        takePhoto(login, login.photo1);
+        login.findViewById(R.id.btnSave).performClick();
+
+        assertNotNull(login.employeeName.getError());
+        assertNothingSent();
+        assertEquals(0, Realm.getDefaultInstance().where(LoginAttendanceRecordDB.class).count());
+    }
+
+    @Test
+    public void logoutFromTheListSendsTheDayAndRemovesTheLogin() throws Exception {
+        long loginTime = storeLogin();
+        ActivityController<AttendanceDashboardActivity> dashboard = Robolectric.buildActivity(AttendanceDashboardActivity.class).setup();
+        AttendanceLogoutActivity logout = openLogout(dashboard.get());
+        assertTrue(logout.shiftDay.isChecked());
+        assertEquals("900.0", logout.startingOdometer.getText().toString());
+        logout.endOdometer.setText("960");
+        logout.findViewById(R.id.battaHalf).performClick();
+        takePhoto(logout, logout.photo1);
+        logout.findViewById(R.id.btnSave).performClick();
+
+        JsonObject data = sent(5);
+        assertEquals(101, data.get("employeeId").getAsLong());
+        assertEquals(301, data.get("vehicleId").getAsLong());
+        assertEquals(1, data.get("shift").getAsInt());
+        assertEquals(1, data.get("batta").getAsInt());
+        assertEquals(900, data.get("odometerStartReading").getAsDouble(), 0);
+        assertEquals(960, data.get("odometerEndReading").getAsDouble(), 0);
+        assertEquals(loginTime, data.get("loginTime").getAsLong());
+        assertEquals("On time", data.get("loginRemarks").getAsString());
+        assertTrue(logout.isFinishing());
+
+        dashboard.pause().resume();
+        assertEquals(0, ((ListView) dashboard.get().findViewById(R.id.attendanceList)).getAdapter().getCount());
+    }
+
+    @Test
+    public void logoutWithoutPhotoIsRefused() throws Exception {
+        storeLogin();
+        AttendanceLogoutActivity logout = openLogout(Robolectric.buildActivity(AttendanceDashboardActivity.class).setup().get());
+        logout.findViewById(R.id.btnSave).performClick();
+
+        assertEquals("Please take the picture!!", ShadowToast.getTextOfLatestToast());
+        assertNothingSent();
+        assertEquals(1, Realm.getDefaultInstance().where(LoginAttendanceRecordDB.class).count());
+    }
+
+    @Test
+    public void singleStepSendsTheShiftAndBatta() throws Exception {
+        AddAttendanceSingleStep single = open(Robolectric.buildActivity(AttendanceDashboardActivity.class).setup().get(),
+                R.id.btnAttendanceSingleStep, AddAttendanceSingleStep.class);
+        single.employeeName.setText("Suresh Babu");
+        single.findViewById(R.id.shiftNight).performClick();
+        single.battaAmt.setText("150");
+        takePhoto(single, single.photo1);
+        single.findViewById(R.id.btnSave).performClick();
+
+        JsonObject data = sent(5);
+        assertEquals(102, data.get("employeeId").getAsLong());
+        assertEquals(2, data.get("shift").getAsInt());
+        assertEquals(150, data.get("battaAmt").getAsDouble(), 0);
+        assertEquals(-1, data.get("vehicleId").getAsLong());
+    }
+
+    @Test
+    public void singleStepWithoutEmployeeIsRefused() throws Exception {
+        AddAttendanceSingleStep single = Robolectric.buildActivity(AddAttendanceSingleStep.class).setup().get();
+        takePhoto(single, single.photo1);
+        single.findViewById(R.id.btnSave).performClick();
+
+        assertNotNull(single.employeeName.getError());
+        assertNothingSent();
+    }
+
+    @Test
+    public void viewAttendanceListsTheCampsRowsForTheRange() {
+        AttendanceViewAttendanceActivity view = open(Robolectric.buildActivity(AttendanceDashboardActivity.class).setup().get(),
+                R.id.btnViewAttendance, AttendanceViewAttendanceActivity.class);
+        view.buttonGetData.performClick();
+        StandIn.await(() -> view.getSupportFragmentManager().findFragmentByTag("DATE PICKER") != null);
+        View picker = ((DialogFragment) view.getSupportFragmentManager().findFragmentByTag("DATE PICKER")).requireView();
+        // Typed in the picker's text mode, as MM/dd/yyyy in the default locale.
+        picker.findViewById(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick();
+        StandIn.await(() -> picker.findViewById(com.google.android.material.R.id.mtrl_picker_text_input_range_end) != null);
+        ((TextInputLayout) picker.findViewById(com.google.android.material.R.id.mtrl_picker_text_input_range_start)).getEditText().setText("03/04/2024");
+        ((TextInputLayout) picker.findViewById(com.google.android.material.R.id.mtrl_picker_text_input_range_end)).getEditText().setText("03/05/2024");
+        picker.findViewById(com.google.android.material.R.id.confirm_button).performClick();
+
+        StandIn.await(() -> view.list.getAdapter() != null && view.list.getAdapter().getCount() == 2);
+        assertEquals("04-03-2024 To 05-03-2024", view.buttonGetData.getText().toString());
+        assertRow(view.list, 1, R.id.diaryNumber, "101", R.id.empName, "Ravi Kumar", R.id.batta, "Full", R.id.shift, "Day",
+                R.id.time, "04-03-2024 08:30 AM", R.id.logoutTime, "04-03-2024 05:45 PM");
+    }
+
+    @Test
+    public void leaveApplicationSendsTheDaysAndReason() throws Exception {
+        LeaveApplicationActivity leave = open(Robolectric.buildActivity(AttendanceDashboardActivity.class).setup().get(),
+                R.id.btnLeaveApplication, LeaveApplicationActivity.class);
+        leave.employeeName.setText("Ravi Kumar");
+        pickDate(leave.fromDate, 2024, Calendar.APRIL, 1);
+        pickDate(leave.toDate, 2024, Calendar.APRIL, 3);
+        assertEquals("3 Days", leave.noOfDays.getText().toString());
+        leave.phone.setText("9000000001");
+        leave.reason.setText("Family function");
+        takePhoto(leave, leave.photo1);
+        leave.findViewById(R.id.btnSave).performClick();
+
+        JsonObject data = sent(8);
+        assertEquals(101, data.get("employeeId").getAsLong());
+        assertEquals(201, data.get("campId").getAsLong());
+        assertEquals(1711929600000L, data.get("fromDate").getAsLong());
+        assertEquals(1712188799000L, data.get("toDate").getAsLong());
+        assertEquals("Family function", data.get("reason").getAsString());
+        assertEquals("9000000001", data.get("phone").getAsString());
+        assertTrue(data.getAsJsonObject("photo").has("photo"));
+    }
+
+    @Test
+    public void leaveWithoutReasonIsRefused() throws Exception {
+        LeaveApplicationActivity leave = Robolectric.buildActivity(LeaveApplicationActivity.class).setup().get();
+        leave.employeeName.setText("Ravi Kumar");
+        pickDate(leave.fromDate, 2024, Calendar.APRIL, 1);
+        pickDate(leave.toDate, 2024, Calendar.APRIL, 1);
+        leave.phone.setText("9000000001");
+        takePhoto(leave, leave.photo1);
+        leave.findViewById(R.id.btnSave).performClick();
+
+        assertNotNull(leave.reason.getError());
+        assertNothingSent();
+    }
+
+    @Test
+    public void leaveListShowsTheServersLeaves() {
+        LeaveApplicationListActivity list = open(Robolectric.buildActivity(AttendanceDashboardActivity.class).setup().get(),
+                R.id.btnLeaveApplicationList, LeaveApplicationListActivity.class);
+        StandIn.await(() -> list.list.getAdapter().getCount() == 2);
+        assertRow(list.list, 1, R.id.empName, "Suresh Babu", R.id.fromDate, "01-04-2024", R.id.toDate, "03-04-2024",
+                R.id.totalDays, "3", R.id.status, "Approved", R.id.comments, "Family function");
+    }
+
+    /** Clicks the dashboard's button and starts the screen with the Intent it fired. */
+    private static <T extends Activity> T open(Activity dashboard, int button, Class<T> screen) {
+        dashboard.findViewById(button).performClick();
+        Intent intent = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Clicks the logout button of the dashboard list's first row and starts the screen it asked for. */
+    private static AttendanceLogoutActivity openLogout(Activity dashboard) {
+        ListView list = dashboard.findViewById(R.id.attendanceList);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.acceptButton).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(dashboard).getNextStartedActivityForResult();
+        assertEquals(1, started.requestCode);
+        return Robolectric.buildActivity(AttendanceLogoutActivity.class, started.intent).setup().get();
+    }
+
+    /** A login of Ravi Kumar with vehicle TN01AB1234 on the day shift, as the login screen keeps it. */
+    private static long storeLogin() {
+        Realm realm = Realm.getDefaultInstance();
+        Date now = new Date();
+        realm.beginTransaction();
+        LoginAttendanceRecordDB login = realm.createObject(LoginAttendanceRecordDB.class);
+        login.setId(now.getTime());
+        login.setDairyNumber("101");
+        login.setInitialDate(now);
+        login.setName("Ravi Kumar");
+        login.setVehicleId("301");
+        login.setVehicleName("TN01AB1234");
+        login.setShift(0);
+        login.setLoginRemarks("On time");
+        login.setOdometerStartReading(900);
+        realm.commitTransaction();
+        return now.getTime();
+    }
+
+    /**
+     * Clicks the photo, writes a small JPEG to the file behind the camera Intent's output and
+     * returns RESULT_OK; the provider's reads of that file are served from it.
+     */
+    private static void takePhoto(Activity activity, LCPPhoto photo) throws Exception {
+        photo.findViewById(R.id.photo).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
+        try (OutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(output, () -> {
+            try {
+                return new FileInputStream(file);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
+    }
+
+    /** Clicks a date button and sets the date in the dialog it opened. */
+    private static void pickDate(View button, int year, int month, int day) {
+        button.performClick();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(year, month, day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The data of the one record the server received, of this type, sent to "attendance". */
+    private static JsonObject sent(int type) {
+        StandIn.await(() -> !StandIn.SERVER.received().isEmpty());
+        assertEquals(1, StandIn.SERVER.received().size());
+        JsonObject record = StandIn.SERVER.received().get(0);
+        assertEquals(type, record.get("type").getAsInt());
+        assertEquals("attendance", record.get("contentPath").getAsString());
+        return new Gson().fromJson(record.get("data").getAsString(), JsonObject.class);
+    }
+
+    private static void assertNothingSent() {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, Realm.getDefaultInstance().where(SavedRecordDB.class).count());
+        assertTrue(StandIn.SERVER.received().isEmpty());
+    }
+
+    /** Asserts the texts of one list row, given as view id and text pairs. */
+    private static void assertRow(ListView list, int position, Object... idsAndTexts) {
+        View row = list.getAdapter().getView(position, null, list);
+        for (int i = 0; i < idsAndTexts.length; i += 2) {
+            assertEquals(idsAndTexts[i + 1], ((TextView) row.findViewById((Integer) idsAndTexts[i])).getText().toString());
+        }
+    }
+}
