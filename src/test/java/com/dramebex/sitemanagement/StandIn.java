@@ -1,15 +1,22 @@
 package com.dramebex.sitemanagement;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.Settings;
 
+import androidx.core.content.FileProvider;
 import androidx.work.Configuration;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
@@ -20,6 +27,7 @@ import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
+import com.dramebex.sitemanagement.component.LCPPhoto;
 import com.dramebex.sitemanagement.rest.LCPRetrofitClient;
 import com.dramebex.sitemanagement.rest.ServiceGenerator;
 import com.dramebex.sitemanagement.rest.dto.LCPUserDetails;
@@ -29,7 +37,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.Gson;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
@@ -49,6 +61,7 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Shared set-up of the job tests: the ERP server stand-in, started once per test JVM with the sample
@@ -135,6 +148,10 @@ public final class StandIn {
         Realm.deleteRealm(new RealmConfiguration.Builder().build());
         SERVER.clearReceived();
         try {
+            // FileProvider keeps the first test's paths in a static; each test has its own files dir.
+            Field paths = FileProvider.class.getDeclaredField("sCache");
+            paths.setAccessible(true);
+            ((Map<?, ?>) paths.get(null)).clear();
             Field instance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
             instance.setAccessible(true);
             instance.set(null, null);
@@ -150,6 +167,29 @@ public final class StandIn {
         LCPUserDetails user = ServiceGenerator.createService(LCPRetrofitClient.class, name, name, "DEMO").login().execute().body();
         PreferenceStore.saveUserObject(RuntimeEnvironment.getApplication(), user);
         return user;
+    }
+
+    /**
+     * Clicks the photo, writes a small JPEG to the file behind the camera Intent's output and
+     * returns RESULT_OK; the provider's reads of that file are served from it.
+     */
+    public static void takePhoto(Activity activity, LCPPhoto photo) throws Exception {
+        photo.findViewById(R.id.photo).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
+        try (OutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(output, () -> {
+            try {
+                return new FileInputStream(file);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
     }
 
     /** Runs a worker once on this thread, with the parameters WorkManager would give it. */

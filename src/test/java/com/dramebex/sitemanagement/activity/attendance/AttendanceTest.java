@@ -9,21 +9,15 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 
 import com.dramebex.sitemanagement.R;
 import com.dramebex.sitemanagement.StandIn;
-import com.dramebex.sitemanagement.component.LCPPhoto;
 import com.dramebex.sitemanagement.db.pojo.LoginAttendanceRecordDB;
 import com.dramebex.sitemanagement.db.pojo.SavedRecordDB;
 import com.google.android.material.textfield.TextInputLayout;
@@ -32,16 +26,8 @@ import com.google.gson.JsonObject;
 
 import io.realm.Realm;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
-import java.io.UncheckedIOException;
-import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.Map;
 import java.util.TimeZone;
 
 import org.junit.After;
@@ -66,10 +52,6 @@ public class AttendanceTest {
         // The report rows and the requested range are days in the device's zone.
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         StandIn.reset();
-        // FileProvider keeps the first test's paths in a static; each test has its own files dir.
-        Field paths = FileProvider.class.getDeclaredField("sCache");
-        paths.setAccessible(true);
-        ((Map<?, ?>) paths.get(null)).clear();
         StandIn.prepareDevice();
         StandIn.atSite("admin");
     }
@@ -90,7 +72,7 @@ public class AttendanceTest {
         assertEquals(View.VISIBLE, login.startingOdometer.getVisibility());
         login.startingOdometer.setText("1200.5");
         login.findViewById(R.id.shiftNight).performClick();
-        takePhoto(login, login.photo1);
+        StandIn.takePhoto(login, login.photo1);
         login.findViewById(R.id.btnSave).performClick();
 
         JsonObject data = sent(6);
@@ -111,7 +93,7 @@ public class AttendanceTest {
     @Test
     public void loginWithoutEmployeeIsRefused() throws Exception {
         AddAttendanceLogin login = Robolectric.buildActivity(AddAttendanceLogin.class).setup().get();
-        takePhoto(login, login.photo1);
+        StandIn.takePhoto(login, login.photo1);
         login.findViewById(R.id.btnSave).performClick();
 
         assertNotNull(login.employeeName.getError());
@@ -128,7 +110,7 @@ public class AttendanceTest {
         assertEquals("900.0", logout.startingOdometer.getText().toString());
         logout.endOdometer.setText("960");
         logout.findViewById(R.id.battaHalf).performClick();
-        takePhoto(logout, logout.photo1);
+        StandIn.takePhoto(logout, logout.photo1);
         logout.findViewById(R.id.btnSave).performClick();
 
         JsonObject data = sent(5);
@@ -164,7 +146,7 @@ public class AttendanceTest {
         single.employeeName.setText("Suresh Babu");
         single.findViewById(R.id.shiftNight).performClick();
         single.battaAmt.setText("150");
-        takePhoto(single, single.photo1);
+        StandIn.takePhoto(single, single.photo1);
         single.findViewById(R.id.btnSave).performClick();
 
         JsonObject data = sent(5);
@@ -177,7 +159,7 @@ public class AttendanceTest {
     @Test
     public void singleStepWithoutEmployeeIsRefused() throws Exception {
         AddAttendanceSingleStep single = Robolectric.buildActivity(AddAttendanceSingleStep.class).setup().get();
-        takePhoto(single, single.photo1);
+        StandIn.takePhoto(single, single.photo1);
         single.findViewById(R.id.btnSave).performClick();
 
         assertNotNull(single.employeeName.getError());
@@ -214,7 +196,7 @@ public class AttendanceTest {
         assertEquals("3 Days", leave.noOfDays.getText().toString());
         leave.phone.setText("9000000001");
         leave.reason.setText("Family function");
-        takePhoto(leave, leave.photo1);
+        StandIn.takePhoto(leave, leave.photo1);
         leave.findViewById(R.id.btnSave).performClick();
 
         JsonObject data = sent(8);
@@ -234,7 +216,7 @@ public class AttendanceTest {
         pickDate(leave.fromDate, 2024, Calendar.APRIL, 1);
         pickDate(leave.toDate, 2024, Calendar.APRIL, 1);
         leave.phone.setText("9000000001");
-        takePhoto(leave, leave.photo1);
+        StandIn.takePhoto(leave, leave.photo1);
         leave.findViewById(R.id.btnSave).performClick();
 
         assertNotNull(leave.reason.getError());
@@ -284,29 +266,6 @@ public class AttendanceTest {
         login.setOdometerStartReading(900);
         realm.commitTransaction();
         return now.getTime();
-    }
-
-    /**
-     * Clicks the photo, writes a small JPEG to the file behind the camera Intent's output and
-     * returns RESULT_OK; the provider's reads of that file are served from it.
-     */
-    private static void takePhoto(Activity activity, LCPPhoto photo) throws Exception {
-        photo.findViewById(R.id.photo).performClick();
-        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
-        try (OutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(output, () -> {
-            try {
-                return new FileInputStream(file);
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-        });
-        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
     }
 
     /** Clicks a date button and sets the date in the dialog it opened. */
