@@ -211,10 +211,10 @@ public class MachineryUsageActivity extends BaseActivity {
         int totalHours = 0;
         int workHours = 0;
         for (MachineryUsageLinkModel m : idleList) {
-            idleHours += Utility.hoursDifference(m.getFromTime(), m.getToTime());
+            idleHours += Utility.hoursDifference(m.getToTime(), m.getFromTime());
         }
         for (MachineryUsageLinkModel m : workList) {
-            workHours += Utility.hoursDifference(m.getFromTime(), m.getToTime());
+            workHours += Utility.hoursDifference(m.getToTime(), m.getFromTime());
         }
         totalHours = workHours + idleHours;
         if (totalHours > 12) {
