@@ -32,6 +32,7 @@ import com.dramebex.sitemanagement.rest.LCPRetrofitClient;
 import com.dramebex.sitemanagement.rest.ServiceGenerator;
 import com.dramebex.sitemanagement.rest.dto.LCPUserDetails;
 import com.dramebex.sitemanagement.utils.PreferenceStore;
+import com.dramebex.sitemanagement.utils.UploadUtil;
 import com.dramebex.sitemanagement.utils.downloaders.Downloader;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -147,6 +148,8 @@ public final class StandIn {
     public static void reset() {
         Realm.deleteRealm(new RealmConfiguration.Builder().build());
         SERVER.clearReceived();
+        // An upload whose answer a previous test never took in would hold every later one.
+        UploadUtil.isSomeonePushing = false;
         try {
             // FileProvider keeps the first test's paths in a static; each test has its own files dir.
             Field paths = FileProvider.class.getDeclaredField("sCache");

@@ -5,7 +5,6 @@ import static com.dramebex.sitemanagement.activity.labour.LabourForms.open;
 import static com.dramebex.sitemanagement.activity.labour.LabourForms.save;
 import static com.dramebex.sitemanagement.activity.labour.LabourForms.saveRefused;
 import static com.dramebex.sitemanagement.activity.labour.LabourForms.started;
-import static com.dramebex.sitemanagement.activity.labour.LabourForms.takePhoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -19,7 +18,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dramebex.sitemanagement.R;
 import com.dramebex.sitemanagement.StandIn;
-import com.dramebex.sitemanagement.activity.labour.LabourForms;
 import com.dramebex.sitemanagement.component.MasterEditText;
 import com.dramebex.sitemanagement.db.DBGetters;
 import com.dramebex.sitemanagement.db.pojo.CoffeeEstateLabourLoginDB;
@@ -48,7 +46,6 @@ public class CoffeeEstateTest {
         StandIn.reset();
         StandIn.prepareDevice();
         StandIn.atSite("admin");
-        LabourForms.forgetPhotoFolder();
         dashboard = Robolectric.buildActivity(CoffeeEstateDashboardActivity.class).setup().get();
     }
 
@@ -61,7 +58,7 @@ public class CoffeeEstateTest {
         assertEquals("Arun is already added.", ShadowToast.getTextOfLatestToast());
         assertEquals("2", login.labourCount.getText().toString());
         login.remarks.setText("Morning batch");
-        takePhoto(login, login.photo1);
+        StandIn.takePhoto(login, login.photo1);
         JsonObject data = data(save(login, 43, "coffeeEstate"));
         assertEquals(0, data.get("qty").getAsDouble(), 0);
         assertEquals(201, data.get("campId").getAsLong());
@@ -91,7 +88,7 @@ public class CoffeeEstateTest {
         LabourLogoutActivity logout = open(dashboard, R.id.btnLabourLogout, LabourLogoutActivity.class);
         assertNull(addLabour(logout, "Arun").getDialog());
         logout.quantity.setText("Half");
-        takePhoto(logout, logout.photo1);
+        StandIn.takePhoto(logout, logout.photo1);
         JsonObject data = data(save(logout, 44, "coffeeEstate"));
         assertEquals(0.5, data.get("qty").getAsDouble(), 0);
         assertEquals(201, data.get("campId").getAsLong());
@@ -110,7 +107,7 @@ public class CoffeeEstateTest {
         assertNotNull(add.getDialog());
         assertTrue(logout.loginLocalModels.isEmpty());
         add.getDialog().findViewById(R.id.btnCancel).performClick();
-        takePhoto(logout, logout.photo1);
+        StandIn.takePhoto(logout, logout.photo1);
         saveRefused(logout);
         assertNotNull(logout.quantity.getError());
         logout.quantity.setText("Full");

@@ -5,7 +5,6 @@ import static com.dramebex.sitemanagement.activity.labour.LabourForms.open;
 import static com.dramebex.sitemanagement.activity.labour.LabourForms.save;
 import static com.dramebex.sitemanagement.activity.labour.LabourForms.saveRefused;
 import static com.dramebex.sitemanagement.activity.labour.LabourForms.started;
-import static com.dramebex.sitemanagement.activity.labour.LabourForms.takePhoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -52,7 +51,6 @@ public class LabourTest {
         StandIn.reset();
         StandIn.prepareDevice();
         StandIn.atSite("admin");
-        LabourForms.forgetPhotoFolder();
     }
 
     @Test
@@ -74,8 +72,8 @@ public class LabourTest {
             form.labourSkillType.requestFocus();
             form.labourSkillType.setText("Mason");
             form.nmrRate.setText("550.5");
-            takePhoto(form, form.labourPhoto);
-            takePhoto(form, form.labourIDPhoto);
+            StandIn.takePhoto(form, form.labourPhoto);
+            StandIn.takePhoto(form, form.labourIDPhoto);
             JsonObject data = data(save(form, 12, url));
             assertEquals(1001, data.get("vendorId").getAsLong());
             assertEquals(201, data.get("campId").getAsLong());
@@ -103,7 +101,7 @@ public class LabourTest {
         form.advanceTo.setText("Bala");
         form.amount.setText("1500.5");
         form.cbNumber.setText("CB-7");
-        takePhoto(form, form.photo1);
+        StandIn.takePhoto(form, form.photo1);
         JsonObject data = data(save(form, 16, "labours"));
         assertEquals(201, data.get("campId").getAsLong());
         assertEquals(1302, data.get("toEmployeeId").getAsLong());
@@ -124,7 +122,7 @@ public class LabourTest {
         LabourContractorAttendanceActivity form = open(dashboard, R.id.btnLabourContractorAttendance, LabourContractorAttendanceActivity.class);
         form.supplier.setText("Murugan Labour Supply");
         form.remarks.setText("12 labours present");
-        takePhoto(form, form.photo1);
+        StandIn.takePhoto(form, form.photo1);
         JsonObject data = data(save(form, 17, "labours"));
         assertEquals(201, data.get("campId").getAsLong());
         assertEquals(1002, data.get("toEmployeeId").getAsLong());
@@ -210,8 +208,8 @@ public class LabourTest {
         login.workDescription.setText("Digging");
         login.quantity.setText("Half");
         login.otHours.setText("2");
-        takePhoto(login, login.labourPhoto);
-        takePhoto(login, login.labourWorkPhoto);
+        StandIn.takePhoto(login, login.labourPhoto);
+        StandIn.takePhoto(login, login.labourWorkPhoto);
         data = data(save(login, 14, "labours"));
         assertEquals(uniqueCode, data.get("workLogKey").getAsString());
         assertEquals(1301, data.get("labourId").getAsLong());
@@ -232,8 +230,8 @@ public class LabourTest {
         assertEquals("Arun", logout.labour.getText().toString());
         logout.workDescription.setText("Trench done");
         logout.quantity.setText("Full");
-        takePhoto(logout, logout.labourPhoto);
-        takePhoto(logout, logout.labourWorkPhoto);
+        StandIn.takePhoto(logout, logout.labourPhoto);
+        StandIn.takePhoto(logout, logout.labourWorkPhoto);
         data = data(save(logout, 14, "labours"));
         assertEquals(1301, data.get("labourId").getAsLong());
         assertEquals("Trench done", data.get("remarks2").getAsString());
@@ -244,7 +242,7 @@ public class LabourTest {
         pick(list, 0, "Earth Work", 2);
         LabourWorkAddWorkPhotoActivity photo = started(list, LabourWorkAddWorkPhotoActivity.class).setup().get();
         photo.workDescription.setText("Trench 20 m");
-        takePhoto(photo, photo.photo1);
+        StandIn.takePhoto(photo, photo.photo1);
         data = data(save(photo, 15, "labours"));
         assertEquals(uniqueCode, data.get("workLogKey").getAsString());
         assertEquals(-1, data.get("labourId").getAsLong());

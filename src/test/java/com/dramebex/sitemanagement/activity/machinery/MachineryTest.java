@@ -7,16 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
@@ -24,11 +19,9 @@ import com.dramebex.sitemanagement.R;
 import com.dramebex.sitemanagement.StandIn;
 import com.dramebex.sitemanagement.activity.common.AddSupplierActivity;
 import com.dramebex.sitemanagement.activity.dashboard.MainDashboardActivity;
-import com.dramebex.sitemanagement.component.LCPPhoto;
 import com.dramebex.sitemanagement.db.DBGetters;
 import com.dramebex.sitemanagement.db.pojo.MachineryWorkPhotoDB;
 import com.dramebex.sitemanagement.db.pojo.SavedRecordDB;
-import com.dramebex.sitemanagement.utils.UploadUtil;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -36,12 +29,7 @@ import com.google.gson.JsonObject;
 
 import io.realm.Realm;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.Map;
 import java.util.TimeZone;
 
 import org.junit.After;
@@ -50,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** The machinery jobs, from the machinery dashboard, against the server stand-in. */
@@ -65,13 +52,6 @@ public class MachineryTest {
         // The work-time rows and the report's range are days in the device's zone.
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         StandIn.reset();
-        // FileProvider keeps the first test's folders in a static; each test has its own.
-        Field folders = FileProvider.class.getDeclaredField("sCache");
-        folders.setAccessible(true);
-        ((Map<?, ?>) folders.get(null)).clear();
-        // An upload whose answer a previous test never took in leaves this flag set, and every
-        // later upload would wait for it.
-        UploadUtil.isSomeonePushing = false;
         StandIn.prepareDevice();
         StandIn.atSite("machinery");
     }
@@ -116,7 +96,7 @@ public class MachineryTest {
         odometer.machinery.setText("TN01CD5678");
         odometer.odometerReading.setText("15230.5");
         odometer.remarks.setText("Morning reading");
-        takePhoto(odometer, odometer.photo1);
+        StandIn.takePhoto(odometer, odometer.photo1);
         odometer.btnSave.performClick();
 
         JsonObject data = sent(4);
@@ -173,7 +153,7 @@ public class MachineryTest {
         MachineryWorkPhotoActivity photo = open(dashboard, R.id.btnWorkPhoto, MachineryWorkPhotoActivity.class);
         photo.machinery.setText("TN01CD5678");
         photo.remarks.setText("Loading at pit");
-        takePhoto(photo, photo.photo1);
+        StandIn.takePhoto(photo, photo.photo1);
         photo.btnSave.performClick();
 
         JsonObject data = sent(63);
@@ -220,7 +200,7 @@ public class MachineryTest {
         MachineryOdometerReadingActivity odometer = open(dashboard, R.id.btnOdometerEntry, MachineryOdometerReadingActivity.class);
         odometer.machinery.setText("TN01CD5678");
         odometer.remarks.setText("Morning reading");
-        takePhoto(odometer, odometer.photo1);
+        StandIn.takePhoto(odometer, odometer.photo1);
         odometer.btnSave.performClick();
         assertNotNull(odometer.odometerReading.getError());
 
@@ -234,7 +214,7 @@ public class MachineryTest {
         // The dashboard starts it with no extras (its button shows with configuration 71).
         MachineryWorkPhotoActivity photo = Robolectric.buildActivity(MachineryWorkPhotoActivity.class).setup().get();
         photo.machinery.setText("TN01CD5678");
-        takePhoto(photo, photo.photo1);
+        StandIn.takePhoto(photo, photo.photo1);
         photo.btnSave.performClick();
         assertNotNull(photo.remarks.getError());
 
@@ -262,7 +242,7 @@ public class MachineryTest {
         usage.billNumber.setText("B-77");
         usage.totalKms.setText("36.5");
         usage.remarks.setText("Trench digging");
-        takePhoto(usage, usage.photo1);
+        StandIn.takePhoto(usage, usage.photo1);
     }
 
     /** Adds a time row through the dialog, both ends today; AM/PM is the spinner position (0 AM). */
@@ -291,20 +271,6 @@ public class MachineryTest {
         assertEquals(type, row.get("type").getAsLong());
         assertEquals(usageType, row.get("usageType").getAsInt());
         assertEquals(hours * HOUR, row.get("endTime").getAsLong() - row.get("startTime").getAsLong());
-    }
-
-    /** Clicks the photo, writes a small JPEG where the camera Intent asked, and returns RESULT_OK. */
-    private static void takePhoto(Activity activity, LCPPhoto photo) throws Exception {
-        photo.findViewById(R.id.photo).performClick();
-        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        // The FileProvider's "pictures" root is getExternalFilesDir(PICTURES).
-        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
-        try (OutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
     }
 
     /**
