@@ -597,8 +597,11 @@ public class MaterialReceiveActivity extends BaseActivity {
 
             // When direct issue is enabled and the first radio option is chosen, a second record
             // is pushed with type 11. It carries the same item list and the before-unloading
-            // photos, and the issue details are sent as its remarks.
+            // photos, and the issue details are sent as its remarks. Utility.savedDataCopyer reads
+            // photo files only for type 10, so the issue record takes the photos' bytes here.
             if (directIssue && idx == 0) {
+                loadedVehicleModel.setPhoto(Utility.getPhotoContent(loadedVehicleModel.getAbsolutePath(), this, false, false));
+                beforeUnloadingModel.setPhoto(Utility.getPhotoContent(beforeUnloadingModel.getAbsolutePath(), this, false, false));
                 MaterialReceiveModel modelIssue = new MaterialReceiveModel(this.campId, -1, "", loadedVehicleModel,
                         beforeUnloadingModel, null, null, null, null, null, issueDetails.getValue(), "", "", "", "",
                         0, itemModels, -1, null);

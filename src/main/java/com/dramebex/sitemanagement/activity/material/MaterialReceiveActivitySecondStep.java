@@ -727,8 +727,11 @@ public class MaterialReceiveActivitySecondStep extends BaseActivity {
         model.setPoId(materialFirstStepDB.getPoId());
 
         // The issue record carries the same item models, the issue details text and the
-        // empty-vehicle photo. It is pushed before the receive record.
+        // empty-vehicle photo. It is pushed before the receive record. Utility.savedDataCopyer
+        // reads photo files only for type 10, so the issue record takes the photos' bytes here.
         if (directIssue && idx == 0) {
+            if (loadedPhotoModel != null) loadedPhotoModel.setPhoto(Utility.getPhotoContent(loadedPhotoModel.getAbsolutePath(), this, false, false));
+            emptyVehiclePhotoModel.setPhoto(Utility.getPhotoContent(emptyVehiclePhotoModel.getAbsolutePath(), this, false, false));
 
             MaterialReceiveModel issueModel = new MaterialReceiveModel(campId, -1, "", loadedPhotoModel, emptyVehiclePhotoModel, null, null, null, null, null, issueDetails.getValue(), "", "", "", "", 0, itemModels, -1, null);
             DataPusher.push(realm, 11, issueModel, this, false, "material");

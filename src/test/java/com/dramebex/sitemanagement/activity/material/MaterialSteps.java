@@ -1,0 +1,154 @@
+package com.dramebex.sitemanagement.activity.material;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dramebex.sitemanagement.R;
+import com.dramebex.sitemanagement.StandIn;
+import com.dramebex.sitemanagement.component.LCPPhoto;
+import com.dramebex.sitemanagement.db.DBGetters;
+import com.dramebex.sitemanagement.db.pojo.SavedRecordDB;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+
+import io.realm.Realm;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+/** What a person does on the material, material tracking and order screens. */
+public final class MaterialSteps {
+
+    private MaterialSteps() {
+    }
+
+    /**
+     * Forgets the photo folder FileProvider keeps in a static from an earlier test: each test has
+     * its own files folder, and a photo outside the kept one fails the form's onCreate.
+     */
+    public static void forgetPhotoFolder() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** Taps the button and returns the Intent it started, after checking its screen. */
+    public static Intent tap(Activity from, int button, Class<? extends Activity> screen) {
+        save(from.findViewById(button));
+        return started(from, screen);
+    }
+
+    public static Intent started(Activity from, Class<? extends Activity> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(screen.getSimpleName() + " started", intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    public static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /**
+     * Presses Save and lets the main looper run, as it does between two taps on a device: the
+     * ButterKnife click listener ignores every click until its re-enabling post has run.
+     */
+    public static void save(View button) {
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a list row as the ListView does. */
+    public static void tapRow(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
+    }
+
+    /** Taps the view and returns the content of the dialog it opened. */
+    public static View dialog(FragmentActivity screen, View opener) {
+        opener.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> shown = screen.getSupportFragmentManager().getFragments();
+        return shown.get(shown.size() - 1).getView();
+    }
+
+    /** Fills the line dialog's item and quantity and presses its Save. */
+    public static void line(FragmentActivity screen, View opener, String item, String qty) {
+        View dialog = dialog(screen, opener);
+        ((TextView) dialog.findViewById(R.id.item)).setText(item);
+        ((TextView) dialog.findViewById(R.id.txtQty)).setText(qty);
+        dialog.findViewById(R.id.btnSave).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the photo, writes a small JPEG where the started camera was told to, and returns RESULT_OK. */
+    public static void takePhoto(Activity screen, LCPPhoto... photos) throws Exception {
+        for (LCPPhoto photo : photos) {
+            photo.findViewById(R.id.photo).performClick();
+            ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
+            // The FileProvider's "pictures" root is getExternalFilesDir(PICTURES).
+            Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            File file = new File(screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
+            try (OutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        }
+    }
+
+    /** Sets a downloaded configuration's flag. */
+    public static void configure(int type, boolean on) {
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        DBGetters.getConfiguration(type, realm).setBooleanValue(on);
+        realm.commitTransaction();
+        realm.close();
+    }
+
+    /** The data of the record of this type once the server has it, after checking its path. */
+    public static JsonObject sent(int type, String contentPath) {
+        StandIn.await(() -> find(type) != null);
+        JsonObject record = find(type);
+        assertNotNull("record of type " + type + " sent", record);
+        assertEquals(contentPath, record.get("contentPath").getAsString());
+        return new Gson().fromJson(record.get("data").getAsString(), JsonObject.class);
+    }
+
+    private static JsonObject find(int type) {
+        return StandIn.SERVER.received().stream().filter(r -> r.get("type").getAsInt() == type).findFirst().orElse(null);
+    }
+
+    /** Saving pushes at once, so a refused save leaves no stored row and nothing sent. */
+    public static void assertNothingSent() {
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            assertEquals(0, realm.where(SavedRecordDB.class).count());
+        } finally {
+            realm.close();
+        }
+        assertTrue(StandIn.SERVER.received().isEmpty());
+    }
+}
