@@ -29,7 +29,7 @@ public class MaterialIssueItemView {
         view.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Toast.makeText(activity, "Editing: " + lineItemObj.getName(), Toast.LENGTH_LONG).show();
-                final MaterialAddEditFragment dFragment = new MaterialAddEditFragment();
+                final MaterialIssueAddEditFragment dFragment = new MaterialIssueAddEditFragment();
                 // The edit dialog gets this row's own model, so saving changes the row's data with
                 // no copy.
                 dFragment.setLineItem(lineItemObj);

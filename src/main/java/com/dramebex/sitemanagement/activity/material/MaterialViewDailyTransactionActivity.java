@@ -68,7 +68,7 @@ public class MaterialViewDailyTransactionActivity extends AppCompatActivity {
     ListView list;
 
     /**
-     * Never changed in this class, so every request sends -1 as the camp id.
+     * Stays -1 until onCreate reads the camp id from PreferenceStore.
      */
     private long campId = -1;
 
@@ -88,6 +88,7 @@ public class MaterialViewDailyTransactionActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_material_view_report);
         ButterKnife.bind(this);
+        campId = PreferenceStore.getCampId(this);
         Bundle extras = this.getIntent().getExtras();
 
         if (extras != null) {
