@@ -17,6 +17,9 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import androidx.core.content.FileProvider;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import androidx.work.Configuration;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
@@ -39,7 +42,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.Gson;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -151,6 +153,10 @@ public final class StandIn {
         // An upload whose answer a previous test never took in would hold every later one.
         UploadUtil.isSomeonePushing = false;
         try {
+            // A ButterKnife click whose re-enable never ran on the looper would drop every later click.
+            Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.set(null, true);
             // FileProvider keeps the first test's paths in a static; each test has its own files dir.
             Field paths = FileProvider.class.getDeclaredField("sCache");
             paths.setAccessible(true);
@@ -173,26 +179,21 @@ public final class StandIn {
     }
 
     /**
-     * Clicks the photo, writes a small JPEG to the file behind the camera Intent's output and
-     * returns RESULT_OK; the provider's reads of that file are served from it.
+     * Clicks each photo, writes a small JPEG to the file behind the camera Intent's output and
+     * returns RESULT_OK.
      */
-    public static void takePhoto(Activity activity, LCPPhoto photo) throws Exception {
-        photo.findViewById(R.id.photo).performClick();
-        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
-        try (OutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(output, () -> {
-            try {
-                return new FileInputStream(file);
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
+    public static void takePhoto(Activity activity, LCPPhoto... photos) throws Exception {
+        for (LCPPhoto photo : photos) {
+            photo.findViewById(R.id.photo).performClick();
+            ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+            Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
+            try (OutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
             }
-        });
-        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
+            shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        }
     }
 
     /** Runs a worker once on this thread, with the parameters WorkManager would give it. */

@@ -168,9 +168,13 @@ public class Downloader {
             downloaders.add(new GenericMasterDownloader(7, dialog, context.getResources().getString(R.string.string_machinery_suppliers)));
         }
 
-        if (details != null && details.getRoles() != null && (details.getRoles().contains(LCPUserDetails.USER_ROLES.CRUSHER) || details.getRoles().contains(LCPUserDetails.USER_ROLES.COLLECTIONS))) {
+        if (details != null && details.getRoles() != null && (details.getRoles().contains(LCPUserDetails.USER_ROLES.CRUSHER) || details.getRoles().contains(LCPUserDetails.USER_ROLES.COLLECTIONS) || details.getRoles().contains(LCPUserDetails.USER_ROLES.MATERIAL_ORDER))) {
             downloaders.add(new GenericMasterDownloader(17,
                     dialog, context.getResources().getString(R.string.string_crusher_customer)));
+        }
+
+        if (details != null && details.getRoles() != null && (details.getRoles().contains(LCPUserDetails.USER_ROLES.MATERIAL_ORDER))) {
+            downloaders.add(new GenericMasterDownloader(19, dialog, context.getResources().getString(R.string.string_crusher_material_type)));
         }
 
 

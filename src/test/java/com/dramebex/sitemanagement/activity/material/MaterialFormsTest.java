@@ -7,7 +7,7 @@ import static com.dramebex.sitemanagement.activity.material.MaterialSteps.line;
 import static com.dramebex.sitemanagement.activity.material.MaterialSteps.save;
 import static com.dramebex.sitemanagement.activity.material.MaterialSteps.sent;
 import static com.dramebex.sitemanagement.activity.material.MaterialSteps.start;
-import static com.dramebex.sitemanagement.activity.material.MaterialSteps.takePhoto;
+import static com.dramebex.sitemanagement.StandIn.takePhoto;
 import static com.dramebex.sitemanagement.activity.material.MaterialSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -37,7 +37,6 @@ public class MaterialFormsTest {
     @Before
     public void setUp() throws Exception {
         StandIn.reset();
-        MaterialSteps.forgetPhotoFolder();
         StandIn.prepareDevice();
         StandIn.atSite("material");
         dashboard = start(MaterialDashboardActivity.class, new Intent(RuntimeEnvironment.getApplication(), MaterialDashboardActivity.class));

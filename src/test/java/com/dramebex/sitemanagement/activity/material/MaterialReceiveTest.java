@@ -8,7 +8,7 @@ import static com.dramebex.sitemanagement.activity.material.MaterialSteps.save;
 import static com.dramebex.sitemanagement.activity.material.MaterialSteps.sent;
 import static com.dramebex.sitemanagement.activity.material.MaterialSteps.start;
 import static com.dramebex.sitemanagement.activity.material.MaterialSteps.started;
-import static com.dramebex.sitemanagement.activity.material.MaterialSteps.takePhoto;
+import static com.dramebex.sitemanagement.StandIn.takePhoto;
 import static com.dramebex.sitemanagement.activity.material.MaterialSteps.tap;
 import static com.dramebex.sitemanagement.activity.material.MaterialSteps.tapRow;
 import static org.junit.Assert.assertEquals;
@@ -48,7 +48,6 @@ public class MaterialReceiveTest {
     @Before
     public void setUp() throws Exception {
         StandIn.reset();
-        MaterialSteps.forgetPhotoFolder();
         StandIn.prepareDevice();
         StandIn.atSite("material");
         realm = Realm.getDefaultInstance();

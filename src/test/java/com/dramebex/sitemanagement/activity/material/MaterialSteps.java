@@ -7,53 +7,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dramebex.sitemanagement.R;
 import com.dramebex.sitemanagement.StandIn;
-import com.dramebex.sitemanagement.component.LCPPhoto;
 import com.dramebex.sitemanagement.db.DBGetters;
 import com.dramebex.sitemanagement.db.pojo.SavedRecordDB;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.Map;
 
 import io.realm.Realm;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 
 /** What a person does on the material, material tracking and order screens. */
 public final class MaterialSteps {
 
     private MaterialSteps() {
-    }
-
-    /**
-     * Forgets the photo folder FileProvider keeps in a static from an earlier test: each test has
-     * its own files folder, and a photo outside the kept one fails the form's onCreate.
-     */
-    public static void forgetPhotoFolder() throws ReflectiveOperationException {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Taps the button and returns the Intent it started, after checking its screen. */
@@ -102,21 +80,6 @@ public final class MaterialSteps {
         ((TextView) dialog.findViewById(R.id.txtQty)).setText(qty);
         dialog.findViewById(R.id.btnSave).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the photo, writes a small JPEG where the started camera was told to, and returns RESULT_OK. */
-    public static void takePhoto(Activity screen, LCPPhoto... photos) throws Exception {
-        for (LCPPhoto photo : photos) {
-            photo.findViewById(R.id.photo).performClick();
-            ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
-            // The FileProvider's "pictures" root is getExternalFilesDir(PICTURES).
-            Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-            File file = new File(screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
-            try (OutputStream out = new FileOutputStream(file)) {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-            shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        }
     }
 
     /** Sets a downloaded configuration's flag. */

@@ -2,7 +2,7 @@ package com.dramebex.sitemanagement.activity.materialTracking;
 
 import static com.dramebex.sitemanagement.activity.material.MaterialSteps.save;
 import static com.dramebex.sitemanagement.activity.material.MaterialSteps.start;
-import static com.dramebex.sitemanagement.activity.material.MaterialSteps.takePhoto;
+import static com.dramebex.sitemanagement.StandIn.takePhoto;
 import static com.dramebex.sitemanagement.activity.material.MaterialSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.dramebex.sitemanagement.R;
 import com.dramebex.sitemanagement.StandIn;
-import com.dramebex.sitemanagement.activity.material.MaterialSteps;
 import com.dramebex.sitemanagement.db.pojo.MaterialTrackingFirstStepDB;
 
 import io.realm.Realm;
@@ -35,7 +34,6 @@ public class MaterialTrackingTest {
     @Before
     public void setUp() throws Exception {
         StandIn.reset();
-        MaterialSteps.forgetPhotoFolder();
         StandIn.prepareDevice();
         StandIn.atSite("admin");
         realm = Realm.getDefaultInstance();

@@ -35,7 +35,7 @@ public class MaterialOrderTest {
     public void setUp() throws Exception {
         StandIn.reset();
         StandIn.prepareDevice();
-        StandIn.atSite("admin");
+        StandIn.atSite("order");
         OrderDashboardActivity dashboard = start(OrderDashboardActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderDashboardActivity.class));
         order = start(MaterialOrderActivity.class, tap(dashboard, R.id.btnAddMaterialOrder, MaterialOrderActivity.class));
     }
