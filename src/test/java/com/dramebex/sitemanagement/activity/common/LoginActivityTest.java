@@ -2,9 +2,12 @@ package com.dramebex.sitemanagement.activity.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -49,6 +55,39 @@ public class LoginActivityTest {
         assertFalse(dashboard.isFinishing());
         assertEquals(View.VISIBLE, dashboard.findViewById(R.id.siteSelectionLayout).getVisibility());
         printShown(dashboard.getWindow().getDecorView());
+    }
+
+    @Test
+    public void storedUserSkipsTheForm() throws IOException {
+        StandIn.login("admin");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+
+        assertEquals(MainDashboardActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void wrongCredentialsAndEmptyFieldsAreRefused() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.username.setText("admin");
+        login.password.setText("wrong");
+        login.orgCode.setText("DEMO");
+        login.btnLogin.performClick();
+
+        // The server's 401 gives the message and enables the button again.
+        StandIn.await(login.btnLogin::isEnabled);
+        assertEquals(login.getString(R.string.string_authentication_problem), ShadowToast.getTextOfLatestToast());
+
+        login.password.setText("");
+        login.btnLogin.performClick();
+        // Lets ButterKnife's click debouncer enable clicks again, for the next test too.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Please fill correct value here", login.password.getError().toString());
+        assertTrue(login.btnLogin.isEnabled());
+
+        assertNull(PreferenceStore.getUserObject(login));
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(login.isFinishing());
     }
 
     /** Prints the texts the screen shows, for a run by hand (see the README). */
