@@ -24,7 +24,6 @@ import com.dramebex.sitemanagement.rest.dto.granite.StoneLinkModel;
 import com.dramebex.sitemanagement.utils.Utility;
 import com.dramebex.sitemanagement.utils.Validator;
 
-import java.net.URLEncoder;
 import java.util.Objects;
 
 import retrofit2.Call;
@@ -191,9 +190,8 @@ public class StoneAddEditFragment extends DialogFragment implements View.OnClick
                 final double finalRate = rate;
                 final double finalTaxPercentage = taxPercentage;
                 LCPRetrofitClient client = ServiceGenerator.createService(LCPRetrofitClient.class, getContext());
-                // The unique name is URL-encoded as UTF-8 before it is sent in the request.
-                String uniqueNameEncoded = URLEncoder.encode(txtStoneUniqueName.getText().toString(), "UTF-8");
-                Call<Boolean> responseCall = client.getStoneTypeAndStoneCode(uniqueNameEncoded);
+                // Retrofit's @Path encodes the unique name, so it is passed as typed.
+                Call<Boolean> responseCall = client.getStoneTypeAndStoneCode(txtStoneUniqueName.getText().toString());
 
                 responseCall.enqueue(new Callback<Boolean>() {
                     @Override

@@ -1,0 +1,112 @@
+package com.dramebex.sitemanagement.activity.granite;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.dramebex.sitemanagement.R;
+import com.dramebex.sitemanagement.StandIn;
+import com.dramebex.sitemanagement.component.LCPPhoto;
+import com.dramebex.sitemanagement.component.MasterEditText;
+import com.dramebex.sitemanagement.db.pojo.SavedRecordDB;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+import io.realm.Realm;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+/** What a person does on the granite, quarry and ready-mix forms, and what the server got from them. */
+public final class Forms {
+
+    private Forms() {
+    }
+
+    /** Opens the screen, presses the button and gives back the Intent it fired. */
+    public static Intent click(Class<? extends Activity> screen, int button) {
+        Activity activity = Robolectric.buildActivity(screen).setup().get();
+        activity.findViewById(button).performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Taps the list's row and gives back the Intent it fired. */
+    public static Intent tap(Activity list, int row) {
+        ListView listView = list.findViewById(R.id.listView);
+        StandIn.await(() -> listView.getAdapter() != null && listView.getAdapter().getCount() > row);
+        shadowOf(listView).performItemClick(row);
+        return shadowOf(list).getNextStartedActivity();
+    }
+
+    /** Presses the button and lets the main looper run (ButterKnife takes no second press before that). */
+    public static void press(View button) {
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types the name and picks it from the field's drop-down. */
+    public static void pick(MasterEditText field, String name) {
+        field.setText(name, false);
+        ListAdapter adapter = field.getAdapter();
+        ListView list = new ListView(field.getContext());
+        list.setAdapter(adapter);
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (name.equals(adapter.getItem(i))) {
+                field.getOnItemClickListener().onItemClick(list, null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError(name + " is not in the list");
+    }
+
+    /** Takes the photo with the system camera the field starts. */
+    public static void photo(Activity activity, LCPPhoto photo) throws IOException {
+        photo.findViewById(R.id.photo).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        // The camera writes the file behind EXTRA_OUTPUT: SITE_IMG_<request code>....jpg in the app's pictures.
+        File[] files = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles(
+                (dir, name) -> name.startsWith("SITE_IMG_" + camera.requestCode));
+        for (File file : files) {
+            try (OutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+        }
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
+    }
+
+    /** The record of this type the server received, waiting for it; its data parsed, contentPath added. */
+    public static JsonObject sent(int type) {
+        StandIn.await(() -> find(type) != null);
+        JsonObject record = find(type);
+        assertNotNull("no record of type " + type, record);
+        JsonObject data = new Gson().fromJson(record.get("data").getAsString(), JsonObject.class);
+        data.addProperty("contentPath", record.get("contentPath").getAsString());
+        data.addProperty("uniqueCode", record.get("uniqueCode").getAsString());
+        return data;
+    }
+
+    private static JsonObject find(int type) {
+        return StandIn.SERVER.received().stream().filter(r -> r.get("type").getAsInt() == type).findFirst().orElse(null);
+    }
+
+    /** Records queued or sent so far. */
+    public static long queuedOrSent() {
+        Realm realm = Realm.getDefaultInstance();
+        long queued = realm.where(SavedRecordDB.class).count();
+        realm.close();
+        return queued + StandIn.SERVER.received().size();
+    }
+}
