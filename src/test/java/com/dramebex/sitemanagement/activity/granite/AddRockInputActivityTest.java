@@ -24,9 +24,7 @@ public class AddRockInputActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        StandIn.reset();
-        StandIn.prepareDevice();
-        StandIn.atSite("admin");
+        Forms.atSite();
     }
 
     @Test

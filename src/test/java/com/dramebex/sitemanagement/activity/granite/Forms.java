@@ -12,11 +12,14 @@ import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import androidx.core.content.FileProvider;
+
 import com.dramebex.sitemanagement.R;
 import com.dramebex.sitemanagement.StandIn;
 import com.dramebex.sitemanagement.component.LCPPhoto;
 import com.dramebex.sitemanagement.component.MasterEditText;
 import com.dramebex.sitemanagement.db.pojo.SavedRecordDB;
+import com.dramebex.sitemanagement.utils.UploadUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -24,6 +27,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import io.realm.Realm;
 
@@ -34,6 +39,20 @@ import org.robolectric.shadows.ShadowActivity;
 public final class Forms {
 
     private Forms() {
+    }
+
+    /**
+     * The local set-up of every test here: StandIn's; no upload left running by the previous test; and
+     * FileProvider's cached paths dropped, since each test has its own files folder for the camera's file.
+     */
+    public static void atSite() throws Exception {
+        StandIn.reset();
+        StandIn.prepareDevice();
+        StandIn.atSite("admin");
+        UploadUtil.isSomeonePushing = false;
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Opens the screen, presses the button and gives back the Intent it fired. */
