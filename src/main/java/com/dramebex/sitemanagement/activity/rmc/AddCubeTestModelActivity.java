@@ -41,7 +41,7 @@ public class AddCubeTestModelActivity extends BaseActivity {
     @BindView(R.id.photo1)
     public LCPPhoto photo1;
 
-    String uniqueCode = "";
+    String uniqueCode = Utility.generateUniqueCode();
     private String cubeIdStr;
     /**
      * -1 and 1 are the defaults used when the launching intent provides no extras.
@@ -125,9 +125,8 @@ public class AddCubeTestModelActivity extends BaseActivity {
 
             // Only id, cube id, load, sample number and photo are filled; the six text fields are
             // sent as empty strings.
-            CubeTestModel cubeTestModel = new CubeTestModel(id, cubeIdStr, "", "", "", "", "", "", load, sampleNumber, lcpPhotoModel);
+            CubeTestModel cubeTestModel = new CubeTestModel(id, cubeId.getValue(), "", "", "", "", "", "", load, sampleNumber, lcpPhotoModel);
 
-            // uniqueCode is never assigned here, so it is always "" for this screen.
             DataPusher.push(realm, 67, cubeTestModel, this, false, "rmc", uniqueCode);
 
             Intent intent = new Intent(this, RMCDashboardActivity.class);

@@ -21,9 +21,12 @@ import com.dramebex.sitemanagement.component.LCPPhoto;
 import com.dramebex.sitemanagement.component.LCPPhotoListener;
 import com.dramebex.sitemanagement.component.MasterEditText;
 import com.dramebex.sitemanagement.db.pojo.MasterDataDB;
+import com.dramebex.sitemanagement.rest.LCPRetrofitClient;
 import com.dramebex.sitemanagement.rest.RmcMaterialOrderDoneListener;
+import com.dramebex.sitemanagement.rest.ServiceGenerator;
 import com.dramebex.sitemanagement.rest.dto.LCPPhotoModel;
 import com.dramebex.sitemanagement.rest.dto.rmc.CustomerVisitReportModel;
+import com.dramebex.sitemanagement.rest.dto.rmc.DesignationModel;
 import com.dramebex.sitemanagement.rest.dto.rmc.ProductInfoModel;
 import com.dramebex.sitemanagement.rest.dto.rmc.RmcCustomerModel;
 import com.dramebex.sitemanagement.utils.DataPusher;
@@ -32,6 +35,10 @@ import com.dramebex.sitemanagement.utils.Validator;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Form for a customer visit report; the report is queued through DataPusher with type 74 and the
@@ -46,7 +53,7 @@ public class CustomerVisitReportActivity extends BaseActivity {
     @BindView(R.id.etContactPersonName)
     LCPEditText etContactPersonName;
     @BindView(R.id.etContactPersonDes)
-    LCPEditText etContactPersonDesignation;
+    MasterEditText etContactPersonDesignation;
     @BindView(R.id.etContactNumber1)
     LCPEditText etContactNumber1;
     @BindView(R.id.etContactNumber2)
@@ -121,6 +128,7 @@ public class CustomerVisitReportActivity extends BaseActivity {
         // Save is enabled only in the success callback of this request, so the form cannot be
         // submitted before the customer list arrives.
         getCustomerList();
+        getDesignationList();
 
     }
 
@@ -256,6 +264,29 @@ public class CustomerVisitReportActivity extends BaseActivity {
         }
 
         return dbList;
+    }
+
+    /**
+     * Lists the designations, so the customer's designation name resolves to the id that is sent.
+     */
+    private void getDesignationList() {
+        ServiceGenerator.createService(LCPRetrofitClient.class, this).getAllDesignationsForOrg().enqueue(new Callback<List<DesignationModel>>() {
+            @Override
+            public void onResponse(Call<List<DesignationModel>> call, Response<List<DesignationModel>> response) {
+                List<MasterDataDB> dbList = new ArrayList<>();
+                if (response.body() != null) {
+                    for (DesignationModel dm : response.body()) {
+                        dbList.add(new MasterDataDB(dm.getId() + "", dm.getDesignation(), dm.getId(), ""));
+                    }
+                }
+                etContactPersonDesignation.updateListData(dbList, CustomerVisitReportActivity.this);
+            }
+
+            @Override
+            public void onFailure(Call<List<DesignationModel>> call, Throwable t) {
+                Toast.makeText(CustomerVisitReportActivity.this, "Failed to get designation details", Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     private void getCustomerList(){

@@ -35,7 +35,7 @@ public class CustomerVisitReportActivity_ViewBinding implements Unbinder {
     target.etNoOfVisit = Utils.findRequiredViewAsType(source, R.id.etNoOfVisit, "field 'etNoOfVisit'", MasterEditText.class);
     target.etCustomerName = Utils.findRequiredViewAsType(source, R.id.etCustomerName, "field 'etCustomerName'", MasterEditText.class);
     target.etContactPersonName = Utils.findRequiredViewAsType(source, R.id.etContactPersonName, "field 'etContactPersonName'", LCPEditText.class);
-    target.etContactPersonDesignation = Utils.findRequiredViewAsType(source, R.id.etContactPersonDes, "field 'etContactPersonDesignation'", LCPEditText.class);
+    target.etContactPersonDesignation = Utils.findRequiredViewAsType(source, R.id.etContactPersonDes, "field 'etContactPersonDesignation'", MasterEditText.class);
     target.etContactNumber1 = Utils.findRequiredViewAsType(source, R.id.etContactNumber1, "field 'etContactNumber1'", LCPEditText.class);
     target.etContactNumber2 = Utils.findRequiredViewAsType(source, R.id.etContactNumber2, "field 'etContactNumber2'", LCPEditText.class);
     target.etAddress1 = Utils.findRequiredViewAsType(source, R.id.etAddress1, "field 'etAddress1'", LCPEditText.class);

@@ -158,9 +158,9 @@ public class RmcCustomerCodeActivity extends BaseActivity {
                 return;
             }
 
+            // The customer whose name passed validation, picked from the list or typed in full.
+            for (RmcCustomerModel c : customerList) if (etCustomerName.getValue().equals("" + c.getId())) rmcCustomer = c;
             RmcCustomerCodeModel rmcModel = new RmcCustomerCodeModel();
-            // rmcCustomer is set only by a selection, so this relies on validation of
-            // etCustomerName guaranteeing a selection was made.
             rmcModel.setCustomerId(rmcCustomer.getId());
             rmcModel.setCustomerName(rmcCustomer.getName());
             // Blank or whitespace-only input keeps the customer's stored value, so a field cannot

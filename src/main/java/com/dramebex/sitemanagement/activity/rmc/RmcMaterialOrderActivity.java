@@ -179,8 +179,8 @@ public class RmcMaterialOrderActivity extends BaseActivity{
             }catch (Exception e){
                 //error in parsing
             }
-            // rmcCustomer is only set by a selection, so this relies on validation of
-            // etCustomerName guaranteeing one.
+            // The customer whose name passed validation, picked from the list or typed in full.
+            for (RmcCustomerModel c : customerList) if (etCustomerName.getValue().equals("" + c.getId())) rmcCustomer = c;
             RmcMaterialOrderModel order = new RmcMaterialOrderModel(etPoNumber.getValue(), rmcCustomer.getId(), plantId, etOrderDate.getValue(), itemList );
             // 75 selects the record type for this push; the activity finishes without waiting for
             // the result.

@@ -560,9 +560,9 @@ public class RmcMaterialOrderAddEditFragment extends DialogFragment implements V
 
             double percentage = 0;
             try {
-                // The displayed percentage comes from the option name, while the id came from the
-                // option value above.
-                percentage = Double.parseDouble(etTaxPercentage.getSelectedName());
+                // The percentage is the validated option's text (picked now or kept from the line),
+                // while the id came from the option value above.
+                percentage = Double.parseDouble(etTaxPercentage.getText().toString());
             } catch (Exception e) {
 
             }

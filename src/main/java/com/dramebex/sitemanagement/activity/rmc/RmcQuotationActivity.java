@@ -156,8 +156,8 @@ public class RmcQuotationActivity extends BaseActivity {
                 return;
             }
 
-            // customerModel is set only by a customer selection; the validator covering
-            // etCustomerName is what keeps it from being null here.
+            // The customer whose name passed validation, picked from the list or typed in full.
+            for (RmcCustomerModel c : customerList) if (etCustomerName.getValue().equals("" + c.getId())) customerModel = c;
             RmcQuotationModel rmcQuotation = new RmcQuotationModel(
                     etQuotationNumber.getValue(),
                     etBillingName.getValue(),

@@ -126,8 +126,8 @@ public class RmcScheduleRequestActivity extends BaseActivity {
 
             RmcScheduleRequestModel rmcScheduleRequestModel = new RmcScheduleRequestModel();
 
-            // Relies on the validator having required a customer, since rmcCustomer is only set by
-            // a selection.
+            // The customer whose name passed validation, picked from the list or typed in full.
+            for (RmcCustomerModel c : customerList) if (etCustomerName.getValue().equals("" + c.getId())) rmcCustomer = c;
             rmcScheduleRequestModel.setCustomer(rmcCustomer.getId());
             // The plant, unit and material fields hold numeric ids as text; a value that does not
             // parse throws NumberFormatException.

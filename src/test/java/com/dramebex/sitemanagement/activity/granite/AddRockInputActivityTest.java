@@ -2,9 +2,7 @@ package com.dramebex.sitemanagement.activity.granite;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -33,8 +31,7 @@ public class AddRockInputActivityTest {
                 Forms.click(GraniteDashboardActivity.class, R.id.btnRockInput)).setup().get();
 
         form.btnAddItem.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View line = ((StoneAddEditFragment) form.getSupportFragmentManager().getFragments().get(0)).requireView();
+        View line = Forms.dialog(form);
         Forms.pick(line.findViewById(R.id.stone), "Black Granite");
         ((EditText) line.findViewById(R.id.txtQty)).setText("10");
         ((EditText) line.findViewById(R.id.txtRate)).setText("100");

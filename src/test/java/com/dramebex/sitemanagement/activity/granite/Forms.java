@@ -13,6 +13,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dramebex.sitemanagement.R;
 import com.dramebex.sitemanagement.StandIn;
@@ -28,6 +30,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
 
 import io.realm.Realm;
@@ -76,7 +79,14 @@ public final class Forms {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Types the name and picks it from the field's drop-down. */
+    /** The open dialog's view, after the main looper has shown it. */
+    public static View dialog(FragmentActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> shown = activity.getSupportFragmentManager().getFragments();
+        return shown.get(shown.size() - 1).requireView();
+    }
+
+    /** Types the name, picks it from the field's drop-down and moves on to the next field. */
     public static void pick(MasterEditText field, String name) {
         field.setText(name, false);
         ListAdapter adapter = field.getAdapter();
@@ -85,6 +95,7 @@ public final class Forms {
         for (int i = 0; i < adapter.getCount(); i++) {
             if (name.equals(adapter.getItem(i))) {
                 field.getOnItemClickListener().onItemClick(list, null, i, i);
+                field.getOnFocusChangeListener().onFocusChange(field, false);
                 return;
             }
         }
