@@ -229,19 +229,21 @@ public class PetrolBunkFillActivity extends BaseActivity {
                 photo3Model = new LCPPhotoModel(photo3.getValue(),
                         lat, lng, new Date().getTime());
             }
+            byte[] photo2Value = photo2.getValue();
             FuelReceiveModel receiveModel = new FuelReceiveModel(campId,
                     indentNumber.getValue(), Long.valueOf(supplier.getValue()), fuelTypeId,
                     quantityDouble, rateDouble, invoiceNumber.getValue(), "",
                     new LCPPhotoModel(photo1.getValue(),
                             lat, lng, new Date().getTime()),
-                    new LCPPhotoModel(photo2.getValue(),
+                    new LCPPhotoModel(photo2Value,
                             lat, lng, new Date().getTime()), remarks.getValue());
             receiveModel.setPhotoModel3(photo3Model);
             // The issue record reuses photo2 as its first photo and photo3 as its second, so the
-            // second receipt photo and the third photo serve both records.
+            // second receipt photo and the third photo serve both records; photo2 is read once,
+            // as the in-app camera's getValue deletes its file.
             FuelIssueModel issueModel = new FuelIssueModel(campId,
                     Long.valueOf(vehicle.getValue()), fuelTypeId,
-                    quantityDouble, new LCPPhotoModel(photo2.getValue(),
+                    quantityDouble, new LCPPhotoModel(photo2Value,
                     lat, lng, new Date().getTime()),
                     remarks.getValue(), odometerReadingDouble);
             issueModel.setPhoto2(photo3Model);

@@ -1,0 +1,88 @@
+package com.dramebex.sitemanagement.activity.fuel;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.dramebex.sitemanagement.R;
+import com.dramebex.sitemanagement.StandIn;
+import com.dramebex.sitemanagement.db.DBGetters;
+import com.dramebex.sitemanagement.db.pojo.SavedRecordDB;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import io.realm.Realm;
+
+import org.robolectric.Robolectric;
+
+/** Shared steps of the fuel and petrol bunk job tests. */
+public final class FuelJobs {
+
+    private FuelJobs() {
+    }
+
+    /** The usual set-up, with ButterKnife taking clicks again. */
+    public static void atSite() throws Exception {
+        StandIn.reset();
+        StandIn.prepareDevice();
+        StandIn.atSite("admin");
+        // A test that ended right after a click leaves ButterKnife's static debounce off.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
+    }
+
+    /** Clicks a dashboard button and starts the screen with the Intent it fired. */
+    public static <T extends Activity> T open(Class<? extends Activity> dashboard, int button, Class<T> screen) {
+        Activity hub = Robolectric.buildActivity(dashboard).setup().get();
+        hub.findViewById(button).performClick();
+        Intent intent = shadowOf(hub).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /**
+     * Presses Save and runs the main looper, which also lets ButterKnife take clicks again (a click
+     * turns its static debounce off until a posted task runs).
+     */
+    public static void save(Activity activity) {
+        activity.findViewById(R.id.btnSave).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Sets a downloaded configuration's values. */
+    public static void configure(int type, int integerValue, boolean booleanValue) {
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        DBGetters.getConfiguration(type, realm).setIntegerValue(integerValue);
+        DBGetters.getConfiguration(type, realm).setBooleanValue(booleanValue);
+        realm.commitTransaction();
+        realm.close();
+    }
+
+    /** Waits until the server has received count records, and returns them. */
+    public static List<JsonObject> received(int count) {
+        StandIn.await(() -> StandIn.SERVER.received().size() >= count);
+        return StandIn.SERVER.received();
+    }
+
+    public static JsonObject data(JsonObject record) {
+        return new Gson().fromJson(record.get("data").getAsString(), JsonObject.class);
+    }
+
+    /** Nothing was queued, and nothing reached the server. */
+    public static void assertNothingSaved() {
+        Realm realm = Realm.getDefaultInstance();
+        assertEquals(0, realm.where(SavedRecordDB.class).count());
+        realm.close();
+        assertEquals(0, StandIn.SERVER.received().size());
+    }
+}

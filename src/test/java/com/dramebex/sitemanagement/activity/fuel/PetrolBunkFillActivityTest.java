@@ -1,0 +1,136 @@
+package com.dramebex.sitemanagement.activity.fuel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.dramebex.sitemanagement.R;
+import com.dramebex.sitemanagement.StandIn;
+import com.dramebex.sitemanagement.component.LCPPhoto;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PetrolBunkFillActivityTest.DecodingMedia.class)
+public class PetrolBunkFillActivityTest {
+
+    /** Reads the picture's file, as the device does (Robolectric's own getBitmap never opens it). */
+    @Implements(MediaStore.Images.Media.class)
+    public static class DecodingMedia {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
+            try (InputStream in = resolver.openInputStream(uri)) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        FuelJobs.atSite();
+    }
+
+    /** The in-app camera (CameraActivity) writes its picture to the path it was given. */
+    private static void takeInAppPhoto(Activity activity, LCPPhoto photo) throws IOException {
+        photo.findViewById(R.id.photo).performClick();
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        try (OutputStream out = new FileOutputStream(camera.getStringExtra("absolutePath"))) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+    }
+
+    private PetrolBunkFillActivity fill(boolean inAppCamera) throws Exception {
+        PetrolBunkFillActivity screen = FuelJobs.open(FuelDashboardActivity.class, R.id.btnPetrolBunkFill, PetrolBunkFillActivity.class);
+        screen.supplier.setText("Highway Fuels");
+        screen.vehicle.setText("TN01CD5678");
+        screen.odometerReading.setText("12500");
+        screen.indentNumber.setText("IND-7");
+        screen.invoiceNumber.setText("INV-9");
+        screen.fuelType.setText("Petrol");
+        screen.quantity.setText("12.5");
+        screen.rate.setText("101.237");
+        for (LCPPhoto photo : new LCPPhoto[]{screen.photo1, screen.photo2, screen.photo3}) {
+            if (inAppCamera) {
+                takeInAppPhoto(screen, photo);
+            } else {
+                StandIn.takePhoto(screen, photo);
+            }
+        }
+        return screen;
+    }
+
+    /** One save sends the receipt (21) and then the issue to the vehicle (22), both to "fuel". */
+    @Test
+    public void fillSendsReceiptThenIssue() throws Exception {
+        PetrolBunkFillActivity screen = fill(false);
+        assertEquals("1265.46", screen.amount.getText().toString());
+        FuelJobs.save(screen);
+
+        List<JsonObject> records = FuelJobs.received(2);
+        assertEquals(2, records.size());
+        assertEquals(21, records.get(0).get("type").getAsInt());
+        assertEquals(22, records.get(1).get("type").getAsInt());
+        JsonObject receipt = FuelJobs.data(records.get(0));
+        JsonObject issue = FuelJobs.data(records.get(1));
+        assertEquals("fuel", records.get(0).get("contentPath").getAsString());
+        assertEquals("fuel", records.get(1).get("contentPath").getAsString());
+        assertEquals(802, receipt.get("supplierId").getAsLong());
+        assertEquals(2, receipt.get("fuelType").getAsInt());
+        assertEquals(12.5, receipt.get("qty").getAsDouble(), 0);
+        assertEquals(101.237, receipt.get("rate").getAsDouble(), 0);
+        assertEquals("INV-9", receipt.get("billNumber").getAsString());
+        assertEquals(302, issue.get("vehicleId").getAsLong());
+        assertEquals(12500, issue.get("odometerReading").getAsDouble(), 0);
+        assertEquals(12.5, issue.get("qty").getAsDouble(), 0);
+        assertTrue(screen.isFinishing());
+    }
+
+    /** With the in-app camera (configuration 45) the issue record still carries the vehicle photo. */
+    @Test
+    public void inAppCameraKeepsTheIssuePhoto() throws Exception {
+        FuelJobs.configure(45, 1, false);
+        FuelJobs.save(fill(true));
+
+        List<JsonObject> records = FuelJobs.received(2);
+        JsonObject receipt = FuelJobs.data(records.get(0));
+        JsonObject issue = FuelJobs.data(records.get(1));
+        assertNotNull(receipt.getAsJsonObject("vehiclePhoto").get("photo"));
+        assertNotNull(issue.getAsJsonObject("photo").get("photo"));
+        assertNotNull(issue.getAsJsonObject("photo2").get("photo"));
+    }
+
+    @Test
+    public void emptyInvoiceNumberIsRefused() throws Exception {
+        PetrolBunkFillActivity screen = fill(false);
+        screen.invoiceNumber.setText("");
+        FuelJobs.save(screen);
+
+        FuelJobs.assertNothingSaved();
+        assertNotNull(screen.invoiceNumber.getError());
+        assertFalse(screen.isFinishing());
+    }
+}
