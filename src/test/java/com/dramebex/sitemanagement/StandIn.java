@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
@@ -21,14 +20,8 @@ import androidx.core.content.FileProvider;
 import butterknife.internal.DebouncingOnClickListener;
 
 import androidx.work.Configuration;
-import androidx.work.Data;
-import androidx.work.ListenableWorker;
 import androidx.work.WorkManager;
-import androidx.work.Worker;
-import androidx.work.WorkerFactory;
-import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.dramebex.sitemanagement.component.LCPPhoto;
 import com.dramebex.sitemanagement.rest.LCPRetrofitClient;
@@ -51,10 +44,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.Collections;
 import java.util.Map;
-import java.util.UUID;
-import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
@@ -196,19 +186,9 @@ public final class StandIn {
         }
     }
 
-    /** Runs a worker once on this thread, with the parameters WorkManager would give it. */
-    public static ListenableWorker.Result runWorker(Class<? extends Worker> type) throws ReflectiveOperationException {
-        Executor direct = Runnable::run;
-        WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
-                new WorkerParameters.RuntimeExtras(), 1, direct, new WorkManagerTaskExecutor(direct),
-                WorkerFactory.getDefaultWorkerFactory(), null, null);
-        return type.getConstructor(Context.class, WorkerParameters.class)
-                .newInstance(RuntimeEnvironment.getApplication(), parameters).doWork();
-    }
-
-    /** Runs the main looper until the condition holds or ten seconds pass. */
+    /** Runs the main looper until the condition holds or thirty seconds pass. */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             try {

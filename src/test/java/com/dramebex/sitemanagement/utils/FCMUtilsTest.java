@@ -1,15 +1,14 @@
 package com.dramebex.sitemanagement.utils;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import com.dramebex.sitemanagement.StandIn;
 import com.dramebex.sitemanagement.rest.dto.LCPUserDetails;
-import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The push token goes to the server as a notification record, only for a user with a token. */
+/** The push token goes to the server only for a user with a token (DramebexFirebaseMessagingServiceTest sends one). */
 @RunWith(RobolectricTestRunner.class)
 public class FCMUtilsTest {
 
@@ -30,24 +29,13 @@ public class FCMUtilsTest {
     }
 
     @Test
-    public void tokenIsSentAsANotificationRecord() throws Exception {
-        FCMUtils.sendFCMTokenToServer(StandIn.login("admin"), 26, app);
-
-        StandIn.await(() -> !StandIn.SERVER.received().isEmpty());
-        JsonObject record = StandIn.SERVER.received().get(0);
-        assertEquals(26, record.get("type").getAsInt());
-        assertEquals("notification", record.get("contentPath").getAsString());
-        String token = FirebaseMessaging.getInstance().getToken().getResult();
-        assertTrue(record.get("data").getAsString().contains(token));
-    }
-
-    @Test
     public void nothingIsSentWithoutAUserToken() throws Exception {
         StandIn.login("admin");
         FCMUtils.sendFCMTokenToServer(new Gson().fromJson("{\"roles\":[]}", LCPUserDetails.class), 26, app);
         FCMUtils.sendFCMTokenToServer(null, 26, app);
 
-        StandIn.await(() -> false);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(StandIn.SERVER.received().isEmpty());
     }
 }

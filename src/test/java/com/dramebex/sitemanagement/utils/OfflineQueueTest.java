@@ -16,8 +16,6 @@ import com.google.gson.JsonObject;
 import io.realm.Realm;
 
 import java.util.Collections;
-import java.util.Date;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The offline queue: DataPusher stores a record, UploadUtil (and UploadWorker) sends it. */
+/** The offline queue: DataPusher stores a record, UploadUtil sends it (BackgroundWorkTest runs UploadWorker). */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineQueueTest {
 
@@ -85,26 +83,5 @@ public class OfflineQueueTest {
         assertNull(PreferenceStore.getUserObject(activity));
         assertEquals(1, queued());
         assertTrue(StandIn.SERVER.received().isEmpty());
-    }
-
-    @Test
-    public void uploadWorkerSendsWhatIsQueued() throws Exception {
-        realm.beginTransaction();
-        SavedRecordDB row = realm.createObject(SavedRecordDB.class);
-        row.setId(7L);
-        row.setType(3);
-        row.setData("{}");
-        row.setServerUrl("machinery");
-        row.setSavedDate(new Date());
-        row.setUniqueCode("queued-before");
-        realm.commitTransaction();
-        StandIn.login("admin");
-
-        StandIn.runWorker(UploadWorker.class);
-        StandIn.await(() -> queued() == 0);
-        List<JsonObject> received = StandIn.SERVER.received();
-        assertEquals(1, received.size());
-        assertEquals("machinery", received.get(0).get("contentPath").getAsString());
-        assertEquals(0, queued());
     }
 }

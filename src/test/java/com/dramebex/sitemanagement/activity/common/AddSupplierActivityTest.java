@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -19,14 +18,13 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 
-import androidx.core.content.FileProvider;
 import androidx.exifinterface.media.ExifInterface;
 
 import com.dramebex.sitemanagement.R;
+import com.dramebex.sitemanagement.DecodingMedia;
 import com.dramebex.sitemanagement.StandIn;
 import com.dramebex.sitemanagement.activity.labour.LabourDashboardActivity;
 import com.dramebex.sitemanagement.activity.machinery.MachineryDashboardActivity;
-import com.dramebex.sitemanagement.component.LCPPhoto;
 import com.dramebex.sitemanagement.db.pojo.ConfigurationDB;
 import com.dramebex.sitemanagement.db.pojo.SavedRecordDB;
 import com.dramebex.sitemanagement.service.NotificationService;
@@ -40,10 +38,7 @@ import io.realm.Realm;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,7 +53,7 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowCamera;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {AddSupplierActivityTest.PictureCamera.class, AddSupplierActivityTest.DecodingMedia.class})
+@Config(shadows = {AddSupplierActivityTest.PictureCamera.class, DecodingMedia.class})
 public class AddSupplierActivityTest {
 
     /** Robolectric's camera with a lens: takePicture hands over an 8x4 JPEG instead of no bytes. */
@@ -75,25 +70,11 @@ public class AddSupplierActivityTest {
         }
     }
 
-    /** MediaStore's getBitmap as on a device: the picture behind the uri, not Robolectric's blank 100x100 one. */
-    @Implements(MediaStore.Images.Media.class)
-    public static class DecodingMedia {
-        @Implementation
-        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
-            // Left open, as closing Robolectric's file descriptor fails on Java 17.
-            return BitmapFactory.decodeStream(resolver.openInputStream(uri));
-        }
-    }
-
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() throws Exception {
         StandIn.reset();
-        // FileProvider keeps each authority's folders in a static cache, which holds an earlier test's.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
         StandIn.prepareDevice();
         StandIn.atSite("admin");
     }

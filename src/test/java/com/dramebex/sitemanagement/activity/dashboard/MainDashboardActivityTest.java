@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
-import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.dramebex.sitemanagement.R;
@@ -99,7 +98,8 @@ public class MainDashboardActivityTest {
         dashboard.btnSettings.performClick();
         assertEquals(SettingsActivity.class.getName(), nextStarted(dashboard));
         for (String work : new String[]{"dramebexDataUploader", "dramebexDataDownloader", "dramebexPeriodicNotification"}) {
-            assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(app).getWorkInfosForUniqueWork(work).get().get(0).getState());
+            // Enqueued, or already started by WorkManager's in-process scheduler.
+            assertFalse(WorkManager.getInstance(app).getWorkInfosForUniqueWork(work).get().get(0).getState().isFinished());
         }
 
         StandIn.login("material");

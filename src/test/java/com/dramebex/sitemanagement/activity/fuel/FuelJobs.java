@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.dramebex.sitemanagement.R;
 import com.dramebex.sitemanagement.StandIn;
@@ -16,7 +15,6 @@ import com.dramebex.sitemanagement.db.pojo.SavedRecordDB;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import io.realm.Realm;
@@ -34,10 +32,6 @@ public final class FuelJobs {
         StandIn.reset();
         StandIn.prepareDevice();
         StandIn.atSite("admin");
-        // A test that ended right after a click leaves ButterKnife's static debounce off.
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.set(null, true);
     }
 
     /** Clicks a dashboard button and starts the screen with the Intent it fired. */

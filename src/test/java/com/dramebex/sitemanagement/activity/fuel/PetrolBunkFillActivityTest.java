@@ -7,14 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.net.Uri;
-import android.provider.MediaStore;
 
 import com.dramebex.sitemanagement.R;
+import com.dramebex.sitemanagement.DecodingMedia;
 import com.dramebex.sitemanagement.StandIn;
 import com.dramebex.sitemanagement.component.LCPPhoto;
 import com.google.gson.JsonObject;
@@ -24,29 +21,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PetrolBunkFillActivityTest.DecodingMedia.class)
+@Config(shadows = DecodingMedia.class)
 public class PetrolBunkFillActivityTest {
-
-    /** Reads the picture's file, as the device does (Robolectric's own getBitmap never opens it). */
-    @Implements(MediaStore.Images.Media.class)
-    public static class DecodingMedia {
-        @Implementation
-        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
-            try (InputStream in = resolver.openInputStream(uri)) {
-                return BitmapFactory.decodeStream(in);
-            }
-        }
-    }
 
     @Before
     public void setUp() throws Exception {

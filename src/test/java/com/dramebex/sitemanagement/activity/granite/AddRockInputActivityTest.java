@@ -48,7 +48,7 @@ public class AddRockInputActivityTest {
 
         // Without the supplier nothing is saved.
         form.vehicleNumber.setText("tn 01 ab 1");
-        Forms.photo(form, form.receivedPhoto);
+        StandIn.takePhoto(form, form.receivedPhoto);
         Forms.press(form.btnSave);
         assertNotNull(form.supplier.getError());
         assertEquals(0, Forms.queuedOrSent());

@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -18,25 +16,16 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dramebex.sitemanagement.R;
 import com.dramebex.sitemanagement.StandIn;
-import com.dramebex.sitemanagement.component.LCPPhoto;
 import com.dramebex.sitemanagement.component.MasterEditText;
 import com.dramebex.sitemanagement.db.pojo.SavedRecordDB;
-import com.dramebex.sitemanagement.utils.UploadUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.Map;
 
 import io.realm.Realm;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 
 /** What a person does on the granite, quarry and ready-mix forms, and what the server got from them. */
 public final class Forms {
@@ -52,10 +41,6 @@ public final class Forms {
         StandIn.reset();
         StandIn.prepareDevice();
         StandIn.atSite("admin");
-        UploadUtil.isSomeonePushing = false;
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Opens the screen, presses the button and gives back the Intent it fired. */
@@ -100,21 +85,6 @@ public final class Forms {
             }
         }
         throw new AssertionError(name + " is not in the list");
-    }
-
-    /** Takes the photo with the system camera the field starts. */
-    public static void photo(Activity activity, LCPPhoto photo) throws IOException {
-        photo.findViewById(R.id.photo).performClick();
-        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
-        // The camera writes the file behind EXTRA_OUTPUT: SITE_IMG_<request code>....jpg in the app's pictures.
-        File[] files = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles(
-                (dir, name) -> name.startsWith("SITE_IMG_" + camera.requestCode));
-        for (File file : files) {
-            try (OutputStream out = new FileOutputStream(file)) {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-        }
-        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
     }
 
     /** The record of this type the server received, waiting for it; its data parsed, contentPath added. */

@@ -42,7 +42,7 @@ public class RockLogTest {
         RockReceiveListActivity list = Robolectric.buildActivity(RockReceiveListActivity.class,
                 Forms.click(GraniteDashboardActivity.class, R.id.btnRockCutting)).setup().get();
         AddRockCuttingActivity form = Robolectric.buildActivity(AddRockCuttingActivity.class, Forms.tap(list, 0)).setup().get();
-        Forms.photo(form, form.slabsPhoto);
+        StandIn.takePhoto(form, form.slabsPhoto);
         form.producedQty.setText("11.5");
         Forms.press(form.btnSave);
         assertNotNull(form.noOfSlabs.getError());
@@ -65,7 +65,7 @@ public class RockLogTest {
         Intent intent = new Intent().putExtra("id", 14L).putExtra("supplierName", "Granite Supplier A")
                 .putExtra("stoneType", "Black Granite").putExtra("stoneCode", "BLK 9").putExtra("noOfSlabs", 8.0);
         AddRockPolishingActivity form = Robolectric.buildActivity(AddRockPolishingActivity.class, intent).setup().get();
-        Forms.photo(form, form.polishingPhoto);
+        StandIn.takePhoto(form, form.polishingPhoto);
         form.stoneCode.setText("");
         Forms.press(form.btnSave);
         assertNotNull(form.stoneCode.getError());
@@ -88,7 +88,7 @@ public class RockLogTest {
                 Forms.click(GraniteDashboardActivity.class, R.id.btnRockSold)).setup().get();
         AddRockSoldActivity form = Robolectric.buildActivity(AddRockSoldActivity.class, Forms.tap(list, 0)).setup().get();
         assertEquals("10.0", form.remainingSlabs.getValue());
-        Forms.photo(form, form.soldPhoto);
+        StandIn.takePhoto(form, form.soldPhoto);
         form.noOfSlabs.setText("11");
         form.producedQty.setText("20");
         Forms.press(form.btnSave);
@@ -118,7 +118,7 @@ public class RockLogTest {
         RockWastageListActivity list = Robolectric.buildActivity(RockWastageListActivity.class,
                 Forms.click(GraniteDashboardActivity.class, R.id.btnRockWastage)).setup().get();
         AddRockWastageActivity form = Robolectric.buildActivity(AddRockWastageActivity.class, Forms.tap(list, 0)).setup().get();
-        Forms.photo(form, form.wastagePhoto);
+        StandIn.takePhoto(form, form.wastagePhoto);
         form.wastage.setText("96");
         form.noOfSlabs.setText("2");
         form.producedQty.setText("10");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import com.dramebex.sitemanagement.R;
+import com.dramebex.sitemanagement.StandIn;
 import com.dramebex.sitemanagement.activity.granite.Forms;
 import com.google.gson.JsonObject;
 
@@ -30,7 +31,7 @@ public class AddQuarryInputActivityTest {
         Forms.pick(form.customer, "Quarry Customer B");
         form.vehicleName.setText("TN03IJ3333");
         form.exportType.setText("Export");
-        Forms.photo(form, form.photo1);
+        StandIn.takePhoto(form, form.photo1);
         Forms.press(form.findViewById(R.id.btnSave));
         assertNotNull(form.buyerMeasurement.getError());
         assertEquals(0, Forms.queuedOrSent());

@@ -68,7 +68,7 @@ public class RmcFormsTest {
         View line = Forms.dialog(form);
         Forms.pick(line.findViewById(R.id.etEnquiredProduct), "M20 Concrete");
         line.findViewById(R.id.btnSave).performClick();
-        Forms.photo(form, form.photo1);
+        StandIn.takePhoto(form, form.photo1);
         form.rbPhoneFollowup.setChecked(true);
         Forms.press(form.btnSave);
         assertNotNull(form.etNoOfVisit.getError());
@@ -240,7 +240,7 @@ public class RmcFormsTest {
                 Forms.click(RMCDashboardActivity.class, R.id.btnBilling)).setup().get();
         AddCubeTestModelActivity form = Robolectric.buildActivity(AddCubeTestModelActivity.class, Forms.tap(list, 0)).setup().get();
         assertEquals("CT-31", form.cubeId.getValue());
-        Forms.photo(form, form.photo1);
+        StandIn.takePhoto(form, form.photo1);
         Forms.press(form.btnSave);
         assertNotNull(form.c1Load.getError());
         assertEquals(0, Forms.queuedOrSent());

@@ -1,6 +1,5 @@
 package com.dramebex.sitemanagement.utils.downloaders;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The master download, by role, in the foreground (Downloader) and the background (DownloadWorker). */
+/** The master download by role (BackgroundWorkTest runs it in the background through DownloadWorker). */
 @RunWith(RobolectricTestRunner.class)
 public class DownloaderTest {
 
@@ -52,14 +51,4 @@ public class DownloaderTest {
         assertNotNull(PreferenceStore.getLastDownloadDate(app));
     }
 
-    @Test
-    public void downloadWorkerRefreshesTheUserAndAllItsMasters() throws Exception {
-        StandIn.login("machinery");
-        StandIn.runWorker(DownloadWorker.class);
-
-        StandIn.await(() -> PreferenceStore.getLastDownloadDate(app) != null);
-        assertNotNull(PreferenceStore.getLastDownloadDate(app));
-        assertEquals(2, DBGetters.getAllMasterDataDTO(5).size());
-        assertEquals("Machinery Keeper", PreferenceStore.getUserObject(app).getUserFullName());
-    }
 }
