@@ -214,9 +214,9 @@ public class AssignTyreToVehicleTransfer extends BaseActivity {
             return;
         }
 
-        // tyreType is not in this check, yet it is parsed below, so an empty tyre type throws
-        // there.
-        if(Validator.validate(camp, vehicle, placement, odometerReading, photo1)) {
+        // tyreType is only filled with setText; validating it resolves its id before it is parsed
+        // below.
+        if(Validator.validate(camp, vehicle, placement, tyreType, odometerReading, photo1)) {
             Location location = getLatestLocation();
             // Without a location fix the photo is tagged 0,0 instead of blocking the submit.
             double lat=0;

@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dramebex.sitemanagement.R;
-import com.dramebex.sitemanagement.activity.battery.BatteryDashboardActivity;
 import com.dramebex.sitemanagement.activity.common.BaseActivity;
 import com.dramebex.sitemanagement.component.LCPEditText;
 import com.dramebex.sitemanagement.component.LCPPhoto;
@@ -113,7 +112,7 @@ public class TyreCampTransfer extends BaseActivity {
             view.setEnabled(true);
             return;
         }
-        if (Validator.validate(camp, toCamp, photo1)) {
+        if (Validator.validate(camp, toCamp, tyre, photo1)) {
 
             // toCamp.getValue() is parsed as a long, so a value that is not numeric throws
             // NumberFormatException at this point.
@@ -146,8 +145,8 @@ public class TyreCampTransfer extends BaseActivity {
             DataPusher.push(realm, 73, model, this, false, "tyre");
 
 
-            // After a transfer the user goes to the battery dashboard, not the tyre dashboard.
-            Intent intent = new Intent(this, BatteryDashboardActivity.class);
+            // After a transfer the user goes back to the tyre dashboard.
+            Intent intent = new Intent(this, TyreDashboardActivity.class);
             startActivity(intent);
             finish();
 
