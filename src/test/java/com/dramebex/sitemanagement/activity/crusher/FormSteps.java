@@ -1,0 +1,120 @@
+package com.dramebex.sitemanagement.activity.crusher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.dramebex.sitemanagement.R;
+import com.dramebex.sitemanagement.StandIn;
+import com.dramebex.sitemanagement.component.LCPPhoto;
+import com.dramebex.sitemanagement.db.pojo.SavedRecordDB;
+import com.dramebex.sitemanagement.utils.UploadUtil;
+import com.google.gson.JsonObject;
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import io.realm.Realm;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** What a person does on a form, for the crusher, daily report and collection tests. */
+public final class FormSteps {
+
+    private FormSteps() {
+    }
+
+    /**
+     * Clears what statics keep from an earlier test of the same JVM: FileProvider's photo folder
+     * (each test has its own, and a photo outside the kept one fails the form's onCreate),
+     * ButterKnife's click lock (freed by a runnable that the earlier test's looper dropped) and
+     * the upload lock.
+     */
+    public static void forgetEarlierTests() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
+        UploadUtil.isSomeonePushing = false;
+    }
+
+    /** Starts the screen with the plain Intent its dashboard button fires. */
+    public static <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    /** Focuses the field and types; focusing the next field resolves a master name to its id. */
+    public static void type(TextView field, String text) {
+        field.requestFocus();
+        field.setText(text);
+    }
+
+    /** Taps the photo, lets the camera it started write a small JPEG, and returns RESULT_OK. */
+    public static void takePhoto(Activity screen, LCPPhoto photo) throws IOException {
+        photo.findViewById(R.id.photo).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
+        String path = camera.intent.getStringExtra("absolutePath");
+        if (path == null) {
+            // The FileProvider's "pictures" root is getExternalFilesDir(PICTURES).
+            Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            path = new File(screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment()).getPath();
+        }
+        try (OutputStream out = new FileOutputStream(path)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
+    }
+
+    /** Taps Save, then lets the main looper run as time passes (ButterKnife frees the next tap). */
+    public static void save(Activity screen) {
+        screen.findViewById(R.id.btnSave).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The data of the record of this type once the server has it, after checking its path. */
+    public static JsonObject sent(int type, String contentPath) {
+        StandIn.await(() -> find(type) != null);
+        JsonObject record = find(type);
+        assertNotNull("record of type " + type + " sent", record);
+        assertEquals(contentPath, record.get("contentPath").getAsString());
+        return new Gson().fromJson(record.get("data").getAsString(), JsonObject.class);
+    }
+
+    private static JsonObject find(int type) {
+        return StandIn.SERVER.received().stream().filter(r -> r.get("type").getAsInt() == type).findFirst().orElse(null);
+    }
+
+    /** Saving pushes synchronously, so a refused save leaves no stored row and nothing sent. */
+    public static void assertNothingSent() {
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            assertEquals(0, realm.where(SavedRecordDB.class).count());
+        } finally {
+            realm.close();
+        }
+        assertTrue(StandIn.SERVER.received().isEmpty());
+    }
+}
