@@ -242,10 +242,12 @@ public class ViewCrusherOtherSupplierAdvanceActivity extends AppCompatActivity {
 			});
 
 
-			// Runs right after enqueue, before the response arrives. It labels the button with the
-			// requested range even if the request later fails.
-			String dateRange = TimeUtils.parseDateToString(startDate, "dd-MM-yyyy") + " To " + TimeUtils.parseDateToString(endDate, "dd-MM-yyyy");
-			buttonGetData.setText(dateRange);
+			// Runs right after enqueue, before the response arrives. Once a range is picked, it labels
+			// the button with it even if the request later fails.
+			if (startDate != null) {
+				String dateRange = TimeUtils.parseDateToString(startDate, "dd-MM-yyyy") + " To " + TimeUtils.parseDateToString(endDate, "dd-MM-yyyy");
+				buttonGetData.setText(dateRange);
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			Toast.makeText(this, R.string.network_error, Toast.LENGTH_LONG).show();

@@ -217,9 +217,11 @@ public class ViewCrusherSupplierAdvanceActivity extends AppCompatActivity {
 			});
 
 
-			// Set without waiting for the response.
-			String dateRange = TimeUtils.parseDateToString(startDate, "dd-MM-yyyy") + " To " + TimeUtils.parseDateToString(endDate, "dd-MM-yyyy");
-			buttonGetData.setText(dateRange);
+			// Set without waiting for the response, once a range is picked.
+			if (startDate != null) {
+				String dateRange = TimeUtils.parseDateToString(startDate, "dd-MM-yyyy") + " To " + TimeUtils.parseDateToString(endDate, "dd-MM-yyyy");
+				buttonGetData.setText(dateRange);
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			Toast.makeText(this, R.string.network_error, Toast.LENGTH_LONG).show();

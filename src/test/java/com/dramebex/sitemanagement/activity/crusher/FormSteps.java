@@ -12,9 +12,12 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
+import androidx.core.util.Pair;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -23,8 +26,10 @@ import com.dramebex.sitemanagement.StandIn;
 import com.dramebex.sitemanagement.component.LCPPhoto;
 import com.dramebex.sitemanagement.db.pojo.SavedRecordDB;
 import com.dramebex.sitemanagement.utils.UploadUtil;
-import com.google.gson.JsonObject;
+import com.google.android.material.datepicker.DateSelector;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -86,6 +91,25 @@ public final class FormSteps {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
+    }
+
+    /** Taps the range button, then the two days in the picker it shows, then its OK button. */
+    @SuppressWarnings("unchecked")
+    public static void pickRange(AppCompatActivity screen, long firstDay, long lastDay) throws ReflectiveOperationException {
+        screen.findViewById(R.id.getData).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MaterialDatePicker<?> picker = (MaterialDatePicker<?>) screen.getSupportFragmentManager().findFragmentByTag("DATE PICKER");
+        Field days = MaterialDatePicker.class.getDeclaredField("dateSelector");
+        days.setAccessible(true);
+        ((DateSelector<Pair<Long, Long>>) days.get(picker)).select(firstDay);
+        ((DateSelector<Pair<Long, Long>>) days.get(picker)).select(lastDay);
+        picker.requireDialog().findViewById(R.id.confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text a list row shows in the view with this id. */
+    public static String shown(ListView list, int row, int id) {
+        return ((TextView) list.getAdapter().getView(row, null, list).findViewById(id)).getText().toString();
     }
 
     /** Taps Save, then lets the main looper run as time passes (ButterKnife frees the next tap). */
