@@ -49,8 +49,8 @@ public class AddAmountReceivedActivity extends BaseActivity {
     }
 
     /**
-     * Stays null until the date button is first tapped. submit relies on that null to tell that no
-     * date was picked.
+     * Stays null until a date is picked. submit relies on that null to tell that no date was
+     * picked.
      */
     Calendar paidDateCal = null;
 
@@ -63,13 +63,12 @@ public class AddAmountReceivedActivity extends BaseActivity {
         paidDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A fresh calendar is made on each tap, so the picker always opens on today and
-                // not on the date chosen before.
-                paidDateCal = Calendar.getInstance();
+                // The picker always opens on today and not on the date chosen before.
+                Calendar today = Calendar.getInstance();
                 DatePickerDialog datePickerDialog = new DatePickerDialog(AddAmountReceivedActivity.this, paidDateSelctor,
-                        paidDateCal.get(Calendar.YEAR),
-                        paidDateCal.get(Calendar.MONTH),
-                        paidDateCal.get(Calendar.DAY_OF_MONTH));
+                        today.get(Calendar.YEAR),
+                        today.get(Calendar.MONTH),
+                        today.get(Calendar.DAY_OF_MONTH));
                 datePickerDialog.show();
             }
         });
@@ -84,6 +83,7 @@ public class AddAmountReceivedActivity extends BaseActivity {
         @Override
         public void onDateSet(DatePicker view, int year, int monthOfYear,
                               int dayOfMonth) {
+            paidDateCal = Calendar.getInstance();
             paidDateCal.set(Calendar.YEAR, year);
             paidDateCal.set(Calendar.MONTH, monthOfYear);
             paidDateCal.set(Calendar.DAY_OF_MONTH, dayOfMonth);

@@ -115,17 +115,19 @@ public class AddExpenseActivity extends BaseActivity {
             }
 
             // Only photo1 is validated, so it is always sent. photo2 and photo3 are sent as null
-            // when they are empty.
+            // when they are empty. Each is read once: with the Dramebex camera, reading deletes it.
             LCPPhotoModel photo1Model = new LCPPhotoModel(photo1.getValue(), latitude, longitude, new Date().getTime());
             LCPPhotoModel photo2Model = null;
             LCPPhotoModel photo3Model = null;
 
-            if (photo2.getValue() != null) {
-                photo2Model = new LCPPhotoModel(photo2.getValue(), latitude, longitude, new Date().getTime());
+            byte[] photo2Value = photo2.getValue();
+            if (photo2Value != null) {
+                photo2Model = new LCPPhotoModel(photo2Value, latitude, longitude, new Date().getTime());
             }
 
-            if (photo3.getValue() != null) {
-                photo3Model = new LCPPhotoModel(photo3.getValue(), latitude, longitude, new Date().getTime());
+            byte[] photo3Value = photo3.getValue();
+            if (photo3Value != null) {
+                photo3Model = new LCPPhotoModel(photo3Value, latitude, longitude, new Date().getTime());
             }
 
             // The amount and category are parsed here. Both passed Validator, but any text that

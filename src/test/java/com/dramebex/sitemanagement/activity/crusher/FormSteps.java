@@ -90,7 +90,8 @@ public final class FormSteps {
         try (OutputStream out = new FileOutputStream(path)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        // By request code: the camera Intents of two photos on one screen match each other.
+        shadowOf(screen).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null);
     }
 
     /** Taps the range button, then the two days in the picker it shows, then its OK button. */
