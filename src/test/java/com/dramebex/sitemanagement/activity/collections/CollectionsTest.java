@@ -21,7 +21,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.dramebex.sitemanagement.R;
 import com.dramebex.sitemanagement.StandIn;
-import com.dramebex.sitemanagement.activity.crusher.FormSteps;
 import com.dramebex.sitemanagement.db.DBGetters;
 import com.dramebex.sitemanagement.utils.PreferenceStore;
 import com.google.gson.JsonObject;
@@ -51,7 +50,6 @@ public class CollectionsTest {
         StandIn.reset();
         StandIn.prepareDevice();
         StandIn.atSite("admin");
-        FormSteps.forgetEarlierTests();
     }
 
     private static AddCollectionPaymentActivity openFromDashboard() {

@@ -31,7 +31,6 @@ public class CrusherFormsTest {
         StandIn.reset();
         StandIn.prepareDevice();
         StandIn.atSite("admin");
-        FormSteps.forgetEarlierTests();
     }
 
     @Test

@@ -36,7 +36,6 @@ public class CrusherViewsTest {
         StandIn.reset();
         StandIn.prepareDevice();
         StandIn.atSite("admin");
-        FormSteps.forgetEarlierTests();
     }
 
     @After

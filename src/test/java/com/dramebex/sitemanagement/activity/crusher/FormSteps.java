@@ -16,16 +16,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.FileProvider;
 import androidx.core.util.Pair;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.dramebex.sitemanagement.R;
 import com.dramebex.sitemanagement.StandIn;
 import com.dramebex.sitemanagement.component.LCPPhoto;
 import com.dramebex.sitemanagement.db.pojo.SavedRecordDB;
-import com.dramebex.sitemanagement.utils.UploadUtil;
 import com.google.android.material.datepicker.DateSelector;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.gson.Gson;
@@ -36,7 +32,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.util.Map;
 
 import io.realm.Realm;
 
@@ -48,22 +43,6 @@ import org.robolectric.shadows.ShadowActivity;
 public final class FormSteps {
 
     private FormSteps() {
-    }
-
-    /**
-     * Clears what statics keep from an earlier test of the same JVM: FileProvider's photo folder
-     * (each test has its own, and a photo outside the kept one fails the form's onCreate),
-     * ButterKnife's click lock (freed by a runnable that the earlier test's looper dropped) and
-     * the upload lock.
-     */
-    public static void forgetEarlierTests() throws ReflectiveOperationException {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
-        UploadUtil.isSomeonePushing = false;
     }
 
     /** Starts the screen with the plain Intent its dashboard button fires. */

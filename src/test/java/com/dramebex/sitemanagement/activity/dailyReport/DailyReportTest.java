@@ -25,7 +25,6 @@ import android.provider.MediaStore;
 
 import com.dramebex.sitemanagement.R;
 import com.dramebex.sitemanagement.StandIn;
-import com.dramebex.sitemanagement.activity.crusher.FormSteps;
 import com.dramebex.sitemanagement.db.DBGetters;
 import com.google.gson.JsonObject;
 
@@ -62,7 +61,6 @@ public class DailyReportTest {
         StandIn.reset();
         StandIn.prepareDevice();
         StandIn.atSite("admin");
-        FormSteps.forgetEarlierTests();
     }
 
     @After
