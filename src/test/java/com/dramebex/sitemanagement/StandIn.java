@@ -1,6 +1,5 @@
 package com.dramebex.sitemanagement;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -169,20 +168,24 @@ public final class StandIn {
     }
 
     /**
-     * Clicks each photo, writes a small JPEG to the file behind the camera Intent's output and
-     * returns RESULT_OK.
+     * Clicks each photo, lets the camera it started (the system one, or CameraActivity with
+     * configuration 45) write a small JPEG, and returns RESULT_OK to that photo's request code.
      */
     public static void takePhoto(Activity activity, LCPPhoto... photos) throws Exception {
         for (LCPPhoto photo : photos) {
             photo.findViewById(R.id.photo).performClick();
             ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
-            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-            Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-            File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
-            try (OutputStream out = new FileOutputStream(file)) {
+            String path = camera.intent.getStringExtra("absolutePath");
+            if (path == null) {
+                // The FileProvider's "pictures" root is getExternalFilesDir(PICTURES).
+                Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+                path = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment()).getPath();
+            }
+            try (OutputStream out = new FileOutputStream(path)) {
                 Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
             }
-            shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
+            // By request code: the camera Intents of two photos on one screen match each other.
+            shadowOf(activity).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null);
         }
     }
 

@@ -17,10 +17,12 @@ import androidx.fragment.app.DialogFragment;
 import com.dramebex.sitemanagement.R;
 import com.dramebex.sitemanagement.component.LCPEditText;
 import com.dramebex.sitemanagement.component.MasterEditText;
+import com.dramebex.sitemanagement.db.pojo.MasterDataDB;
 import com.dramebex.sitemanagement.rest.MaterialOrderEditDoneListener;
 import com.dramebex.sitemanagement.rest.dto.order.MaterialOrderLinkModel;
 import com.dramebex.sitemanagement.utils.Validator;
 
+import java.util.Collections;
 import java.util.Objects;
 
 /**
@@ -67,6 +69,8 @@ public class MaterialOrderAddEditFragment extends DialogFragment implements View
         remainingQty.setText("" + lineItem.getRemainingQty());
         dispatchedQty.setText("" + lineItem.getDispatchedQty());
         material.setText(lineItem.getName());
+        // The row is one material of the order screen (type 19) or the ready-mix order (type 56).
+        material.updateListData(Collections.singletonList(new MasterDataDB("" + lineItem.getId(), lineItem.getName(), 0, "")), getContext());
         orderedQty.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

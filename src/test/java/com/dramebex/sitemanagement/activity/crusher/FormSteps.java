@@ -7,11 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,24 +16,18 @@ import androidx.core.util.Pair;
 
 import com.dramebex.sitemanagement.R;
 import com.dramebex.sitemanagement.StandIn;
-import com.dramebex.sitemanagement.component.LCPPhoto;
 import com.dramebex.sitemanagement.db.pojo.SavedRecordDB;
 import com.google.android.material.datepicker.DateSelector;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
 
 import io.realm.Realm;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 /** What a person does on a form, for the crusher, daily report and collection tests. */
 public final class FormSteps {
@@ -54,23 +44,6 @@ public final class FormSteps {
     public static void type(TextView field, String text) {
         field.requestFocus();
         field.setText(text);
-    }
-
-    /** Taps the photo, lets the camera it started write a small JPEG, and returns RESULT_OK. */
-    public static void takePhoto(Activity screen, LCPPhoto photo) throws IOException {
-        photo.findViewById(R.id.photo).performClick();
-        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
-        String path = camera.intent.getStringExtra("absolutePath");
-        if (path == null) {
-            // The FileProvider's "pictures" root is getExternalFilesDir(PICTURES).
-            Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-            path = new File(screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment()).getPath();
-        }
-        try (OutputStream out = new FileOutputStream(path)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        // By request code: the camera Intents of two photos on one screen match each other.
-        shadowOf(screen).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null);
     }
 
     /** Taps the range button, then the two days in the picker it shows, then its OK button. */

@@ -6,7 +6,7 @@ import static com.dramebex.sitemanagement.activity.crusher.FormSteps.pickRange;
 import static com.dramebex.sitemanagement.activity.crusher.FormSteps.save;
 import static com.dramebex.sitemanagement.activity.crusher.FormSteps.sent;
 import static com.dramebex.sitemanagement.activity.crusher.FormSteps.shown;
-import static com.dramebex.sitemanagement.activity.crusher.FormSteps.takePhoto;
+import static com.dramebex.sitemanagement.StandIn.takePhoto;
 import static com.dramebex.sitemanagement.activity.crusher.FormSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

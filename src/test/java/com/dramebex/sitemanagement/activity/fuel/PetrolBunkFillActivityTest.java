@@ -4,16 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
 
 import com.dramebex.sitemanagement.R;
 import com.dramebex.sitemanagement.DecodingMedia;
 import com.dramebex.sitemanagement.StandIn;
-import com.dramebex.sitemanagement.component.LCPPhoto;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -22,9 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,17 +28,7 @@ public class PetrolBunkFillActivityTest {
         FuelJobs.atSite();
     }
 
-    /** The in-app camera (CameraActivity) writes its picture to the path it was given. */
-    private static void takeInAppPhoto(Activity activity, LCPPhoto photo) throws IOException {
-        photo.findViewById(R.id.photo).performClick();
-        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
-        try (OutputStream out = new FileOutputStream(camera.getStringExtra("absolutePath"))) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
-    }
-
-    private PetrolBunkFillActivity fill(boolean inAppCamera) throws Exception {
+    private PetrolBunkFillActivity fill() throws Exception {
         PetrolBunkFillActivity screen = FuelJobs.open(FuelDashboardActivity.class, R.id.btnPetrolBunkFill, PetrolBunkFillActivity.class);
         screen.supplier.setText("Highway Fuels");
         screen.vehicle.setText("TN01CD5678");
@@ -56,20 +38,14 @@ public class PetrolBunkFillActivityTest {
         screen.fuelType.setText("Petrol");
         screen.quantity.setText("12.5");
         screen.rate.setText("101.237");
-        for (LCPPhoto photo : new LCPPhoto[]{screen.photo1, screen.photo2, screen.photo3}) {
-            if (inAppCamera) {
-                takeInAppPhoto(screen, photo);
-            } else {
-                StandIn.takePhoto(screen, photo);
-            }
-        }
+        StandIn.takePhoto(screen, screen.photo1, screen.photo2, screen.photo3);
         return screen;
     }
 
     /** One save sends the receipt (21) and then the issue to the vehicle (22), both to "fuel". */
     @Test
     public void fillSendsReceiptThenIssue() throws Exception {
-        PetrolBunkFillActivity screen = fill(false);
+        PetrolBunkFillActivity screen = fill();
         assertEquals("1265.46", screen.amount.getText().toString());
         FuelJobs.save(screen);
 
@@ -96,7 +72,7 @@ public class PetrolBunkFillActivityTest {
     @Test
     public void inAppCameraKeepsTheIssuePhoto() throws Exception {
         FuelJobs.configure(45, 1, false);
-        FuelJobs.save(fill(true));
+        FuelJobs.save(fill());
 
         List<JsonObject> records = FuelJobs.received(2);
         JsonObject receipt = FuelJobs.data(records.get(0));
@@ -108,7 +84,7 @@ public class PetrolBunkFillActivityTest {
 
     @Test
     public void emptyInvoiceNumberIsRefused() throws Exception {
-        PetrolBunkFillActivity screen = fill(false);
+        PetrolBunkFillActivity screen = fill();
         screen.invoiceNumber.setText("");
         FuelJobs.save(screen);
 

@@ -16,11 +16,9 @@ import com.dramebex.sitemanagement.db.pojo.SavedRecordDB;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import io.realm.Realm;
 
-import java.lang.reflect.Field;
 
 import org.robolectric.Robolectric;
 
@@ -32,11 +30,6 @@ public final class JobSteps {
 
     /** An empty store, a prepared device and the admin at camp 201 with the masters downloaded. */
     public static void atSite() throws Exception {
-        // ButterKnife ignores clicks until the main looper runs its re-enable task; a test that ends
-        // before that (the looper is cleared between tests) leaves every later click ignored.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
         StandIn.reset();
         StandIn.prepareDevice();
         StandIn.atSite("admin");

@@ -15,7 +15,6 @@ import com.dramebex.sitemanagement.component.MasterEditText;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -168,8 +167,6 @@ public class RmcFormsTest {
         assertEquals(4200.0, product.get("amt").getAsDouble(), 0);
     }
 
-    @Ignore("The row's order dialog (activity/order/MaterialOrderAddEditFragment, layout material_add_order) checks the "
-            + "material against master type 19, but the ready-mix rows are type 56, so no quantity can be ordered")
     @Test
     public void materialOrderSendsTheOrderedRows() throws Exception {
         RmcMaterialOrderActivity form = Robolectric.buildActivity(RmcMaterialOrderActivity.class,
