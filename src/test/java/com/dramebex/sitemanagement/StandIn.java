@@ -1,10 +1,14 @@
 package com.dramebex.sitemanagement;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
@@ -23,6 +27,7 @@ import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.dramebex.sitemanagement.component.LCPPhoto;
+import com.dramebex.sitemanagement.db.pojo.SavedRecordDB;
 import com.dramebex.sitemanagement.rest.LCPRetrofitClient;
 import com.dramebex.sitemanagement.rest.ServiceGenerator;
 import com.dramebex.sitemanagement.rest.dto.LCPUserDetails;
@@ -44,6 +49,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
@@ -52,6 +58,7 @@ import erpstub.ErpServer;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -137,6 +144,8 @@ public final class StandIn {
      * provider at start, and WorkManager keeps the previous test's instance in a static).
      */
     public static void reset() {
+        // The report screens ask for whole days in the device's zone; the stand-in's paths are UTC days.
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         Realm.deleteRealm(new RealmConfiguration.Builder().build());
         SERVER.clearReceived();
         // An upload whose answer a previous test never took in would hold every later one.
@@ -187,6 +196,57 @@ public final class StandIn {
             // By request code: the camera Intents of two photos on one screen match each other.
             shadowOf(activity).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null);
         }
+    }
+
+    /** Clicks the button and starts the screen with the Intent it fired. */
+    public static <T extends Activity> T open(Activity from, int button, Class<T> screen) {
+        from.findViewById(button).performClick();
+        return started(from, screen);
+    }
+
+    /** Starts the screen with the Intent the activity fired last, after checking its class. */
+    public static <T extends Activity> T started(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The first record of this type the server received, waiting for it. */
+    public static JsonObject record(int type) {
+        await(() -> find(type) != null);
+        JsonObject record = find(type);
+        assertNotNull("record of type " + type + " sent", record);
+        return record;
+    }
+
+    private static JsonObject find(int type) {
+        return SERVER.received().stream().filter(r -> r.get("type").getAsInt() == type).findFirst().orElse(null);
+    }
+
+    /** The data of the record of this type once the server has it, after checking its path. */
+    public static JsonObject sent(int type, String contentPath) {
+        JsonObject record = record(type);
+        assertEquals(contentPath, record.get("contentPath").getAsString());
+        return new Gson().fromJson(record.get("data").getAsString(), JsonObject.class);
+    }
+
+    /** As sent, and the only record the server received. */
+    public static JsonObject sentAlone(int type, String contentPath) {
+        JsonObject data = sent(type, contentPath);
+        assertEquals(1, SERVER.received().size());
+        return data;
+    }
+
+    /** After the main looper has run: no stored record, and nothing sent. */
+    public static void assertNothingSent() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            assertEquals(0, realm.where(SavedRecordDB.class).count());
+        } finally {
+            realm.close();
+        }
+        assertTrue(SERVER.received().isEmpty());
     }
 
     /** Runs the main looper until the condition holds or thirty seconds pass. */

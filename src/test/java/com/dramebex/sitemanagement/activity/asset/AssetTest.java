@@ -1,7 +1,7 @@
 package com.dramebex.sitemanagement.activity.asset;
 
-import static com.dramebex.sitemanagement.activity.maintenance.JobSteps.assertNothingSent;
-import static com.dramebex.sitemanagement.activity.maintenance.JobSteps.sent;
+import static com.dramebex.sitemanagement.StandIn.assertNothingSent;
+import static com.dramebex.sitemanagement.StandIn.sentAlone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -45,7 +45,7 @@ public class AssetTest {
         StandIn.takePhoto(approve, approve.photo1);
         approve.findViewById(R.id.btnSave).performClick();
 
-        JsonObject data = sent(9, "asset");
+        JsonObject data = sentAlone(9, "asset");
         assertEquals(31, data.get("auditLogId").getAsLong());
         assertEquals("Received at North Site", data.get("remarks").getAsString());
         JsonArray links = data.getAsJsonArray("assetLinkList");
@@ -76,7 +76,7 @@ public class AssetTest {
 
     /** The approval list shows the server's transfer; tapping it opens the approval with a row per asset. */
     private static AssetApproveAssetActivity openTransfer() {
-        AssetApprovalListActivity list = JobSteps.open(Robolectric.buildActivity(AssetDashboardActivity.class).setup().get(),
+        AssetApprovalListActivity list = StandIn.open(Robolectric.buildActivity(AssetDashboardActivity.class).setup().get(),
                 R.id.btnApproveAsset, AssetApprovalListActivity.class);
         assertEquals("Scaffolding to North Site", JobSteps.firstRow(list, R.id.assetName));
         assertEquals("\nScaffold : 5.0\nLadder : 2.0", JobSteps.firstRow(list, R.id.transferItems));

@@ -1,5 +1,8 @@
 package com.dramebex.sitemanagement.activity.attendance;
 
+import static com.dramebex.sitemanagement.StandIn.assertNothingSent;
+import static com.dramebex.sitemanagement.StandIn.open;
+import static com.dramebex.sitemanagement.StandIn.sentAlone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -19,18 +21,14 @@ import androidx.fragment.app.DialogFragment;
 import com.dramebex.sitemanagement.R;
 import com.dramebex.sitemanagement.StandIn;
 import com.dramebex.sitemanagement.db.pojo.LoginAttendanceRecordDB;
-import com.dramebex.sitemanagement.db.pojo.SavedRecordDB;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import io.realm.Realm;
 
 import java.util.Calendar;
 import java.util.Date;
-import java.util.TimeZone;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,20 +43,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceTest {
 
-    private final TimeZone zone = TimeZone.getDefault();
-
     @Before
     public void setUp() throws Exception {
-        // The report rows and the requested range are days in the device's zone.
-        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         StandIn.reset();
         StandIn.prepareDevice();
         StandIn.atSite("admin");
-    }
-
-    @After
-    public void tearDown() {
-        TimeZone.setDefault(zone);
     }
 
     @Test
@@ -75,7 +64,7 @@ public class AttendanceTest {
         StandIn.takePhoto(login, login.photo1);
         login.findViewById(R.id.btnSave).performClick();
 
-        JsonObject data = sent(6);
+        JsonObject data = sentAlone(6, "attendance");
         assertEquals(101, data.get("employeeId").getAsLong());
         assertEquals(301, data.get("vehicleId").getAsLong());
         assertEquals(1200.5, data.get("odometerStartReading").getAsDouble(), 0);
@@ -113,7 +102,7 @@ public class AttendanceTest {
         StandIn.takePhoto(logout, logout.photo1);
         logout.findViewById(R.id.btnSave).performClick();
 
-        JsonObject data = sent(5);
+        JsonObject data = sentAlone(5, "attendance");
         assertEquals(101, data.get("employeeId").getAsLong());
         assertEquals(301, data.get("vehicleId").getAsLong());
         assertEquals(1, data.get("shift").getAsInt());
@@ -149,7 +138,7 @@ public class AttendanceTest {
         StandIn.takePhoto(single, single.photo1);
         single.findViewById(R.id.btnSave).performClick();
 
-        JsonObject data = sent(5);
+        JsonObject data = sentAlone(5, "attendance");
         assertEquals(102, data.get("employeeId").getAsLong());
         assertEquals(2, data.get("shift").getAsInt());
         assertEquals(150, data.get("battaAmt").getAsDouble(), 0);
@@ -199,7 +188,7 @@ public class AttendanceTest {
         StandIn.takePhoto(leave, leave.photo1);
         leave.findViewById(R.id.btnSave).performClick();
 
-        JsonObject data = sent(8);
+        JsonObject data = sentAlone(8, "attendance");
         assertEquals(101, data.get("employeeId").getAsLong());
         assertEquals(201, data.get("campId").getAsLong());
         assertEquals(1711929600000L, data.get("fromDate").getAsLong());
@@ -230,14 +219,6 @@ public class AttendanceTest {
         StandIn.await(() -> list.list.getAdapter().getCount() == 2);
         assertRow(list.list, 1, R.id.empName, "Suresh Babu", R.id.fromDate, "01-04-2024", R.id.toDate, "03-04-2024",
                 R.id.totalDays, "3", R.id.status, "Approved", R.id.comments, "Family function");
-    }
-
-    /** Clicks the dashboard's button and starts the screen with the Intent it fired. */
-    private static <T extends Activity> T open(Activity dashboard, int button, Class<T> screen) {
-        dashboard.findViewById(button).performClick();
-        Intent intent = shadowOf(dashboard).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** Clicks the logout button of the dashboard list's first row and starts the screen it asked for. */
@@ -275,22 +256,6 @@ public class AttendanceTest {
         dialog.updateDate(year, month, day);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The data of the one record the server received, of this type, sent to "attendance". */
-    private static JsonObject sent(int type) {
-        StandIn.await(() -> !StandIn.SERVER.received().isEmpty());
-        assertEquals(1, StandIn.SERVER.received().size());
-        JsonObject record = StandIn.SERVER.received().get(0);
-        assertEquals(type, record.get("type").getAsInt());
-        assertEquals("attendance", record.get("contentPath").getAsString());
-        return new Gson().fromJson(record.get("data").getAsString(), JsonObject.class);
-    }
-
-    private static void assertNothingSent() {
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, Realm.getDefaultInstance().where(SavedRecordDB.class).count());
-        assertTrue(StandIn.SERVER.received().isEmpty());
     }
 
     /** Asserts the texts of one list row, given as view id and text pairs. */

@@ -1,9 +1,9 @@
 package com.dramebex.sitemanagement.activity.crusher;
 
-import static com.dramebex.sitemanagement.activity.crusher.FormSteps.assertNothingSent;
+import static com.dramebex.sitemanagement.StandIn.assertNothingSent;
 import static com.dramebex.sitemanagement.activity.crusher.FormSteps.open;
 import static com.dramebex.sitemanagement.activity.crusher.FormSteps.save;
-import static com.dramebex.sitemanagement.activity.crusher.FormSteps.sent;
+import static com.dramebex.sitemanagement.StandIn.sent;
 import static com.dramebex.sitemanagement.StandIn.takePhoto;
 import static com.dramebex.sitemanagement.activity.crusher.FormSteps.type;
 import static org.junit.Assert.assertEquals;

@@ -10,9 +10,6 @@ import static org.junit.Assert.assertNull;
 import com.dramebex.sitemanagement.R;
 import com.dramebex.sitemanagement.StandIn;
 
-import java.util.TimeZone;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,20 +24,11 @@ public class CrusherViewsTest {
     private static final long JAN_1 = 1704067200000L;
     private static final long JAN_31 = 1706659200000L;
 
-    private TimeZone zone;
-
     @Before
     public void setUp() throws Exception {
-        zone = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         StandIn.reset();
         StandIn.prepareDevice();
         StandIn.atSite("admin");
-    }
-
-    @After
-    public void tearDown() {
-        TimeZone.setDefault(zone);
     }
 
     @Test

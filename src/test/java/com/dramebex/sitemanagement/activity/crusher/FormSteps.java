@@ -1,8 +1,5 @@
 package com.dramebex.sitemanagement.activity.crusher;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,16 +12,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.util.Pair;
 
 import com.dramebex.sitemanagement.R;
-import com.dramebex.sitemanagement.StandIn;
-import com.dramebex.sitemanagement.db.pojo.SavedRecordDB;
 import com.google.android.material.datepicker.DateSelector;
 import com.google.android.material.datepicker.MaterialDatePicker;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
-
-import io.realm.Realm;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -69,29 +60,5 @@ public final class FormSteps {
     public static void save(Activity screen) {
         screen.findViewById(R.id.btnSave).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The data of the record of this type once the server has it, after checking its path. */
-    public static JsonObject sent(int type, String contentPath) {
-        StandIn.await(() -> find(type) != null);
-        JsonObject record = find(type);
-        assertNotNull("record of type " + type + " sent", record);
-        assertEquals(contentPath, record.get("contentPath").getAsString());
-        return new Gson().fromJson(record.get("data").getAsString(), JsonObject.class);
-    }
-
-    private static JsonObject find(int type) {
-        return StandIn.SERVER.received().stream().filter(r -> r.get("type").getAsInt() == type).findFirst().orElse(null);
-    }
-
-    /** Saving pushes synchronously, so a refused save leaves no stored row and nothing sent. */
-    public static void assertNothingSent() {
-        Realm realm = Realm.getDefaultInstance();
-        try {
-            assertEquals(0, realm.where(SavedRecordDB.class).count());
-        } finally {
-            realm.close();
-        }
-        assertTrue(StandIn.SERVER.received().isEmpty());
     }
 }

@@ -1,10 +1,10 @@
 package com.dramebex.sitemanagement.activity.dailyReport;
 
-import static com.dramebex.sitemanagement.activity.crusher.FormSteps.assertNothingSent;
+import static com.dramebex.sitemanagement.StandIn.assertNothingSent;
 import static com.dramebex.sitemanagement.activity.crusher.FormSteps.open;
 import static com.dramebex.sitemanagement.activity.crusher.FormSteps.pickRange;
 import static com.dramebex.sitemanagement.activity.crusher.FormSteps.save;
-import static com.dramebex.sitemanagement.activity.crusher.FormSteps.sent;
+import static com.dramebex.sitemanagement.StandIn.sent;
 import static com.dramebex.sitemanagement.activity.crusher.FormSteps.shown;
 import static com.dramebex.sitemanagement.StandIn.takePhoto;
 import static com.dramebex.sitemanagement.activity.crusher.FormSteps.type;
@@ -32,11 +32,9 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.Calendar;
-import java.util.TimeZone;
 
 import io.realm.Realm;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,20 +50,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class DailyReportTest {
 
-    private TimeZone zone;
-
     @Before
     public void setUp() throws Exception {
-        zone = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         StandIn.reset();
         StandIn.prepareDevice();
         StandIn.atSite("admin");
-    }
-
-    @After
-    public void tearDown() {
-        TimeZone.setDefault(zone);
     }
 
     @Test

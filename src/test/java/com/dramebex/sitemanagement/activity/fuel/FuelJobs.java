@@ -1,17 +1,13 @@
 package com.dramebex.sitemanagement.activity.fuel;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
-
 
 import com.dramebex.sitemanagement.R;
 import com.dramebex.sitemanagement.StandIn;
 import com.dramebex.sitemanagement.db.DBGetters;
-import com.dramebex.sitemanagement.db.pojo.SavedRecordDB;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -36,11 +32,7 @@ public final class FuelJobs {
 
     /** Clicks a dashboard button and starts the screen with the Intent it fired. */
     public static <T extends Activity> T open(Class<? extends Activity> dashboard, int button, Class<T> screen) {
-        Activity hub = Robolectric.buildActivity(dashboard).setup().get();
-        hub.findViewById(button).performClick();
-        Intent intent = shadowOf(hub).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return StandIn.open(Robolectric.buildActivity(dashboard).setup().get(), button, screen);
     }
 
     /**
@@ -70,13 +62,5 @@ public final class FuelJobs {
 
     public static JsonObject data(JsonObject record) {
         return new Gson().fromJson(record.get("data").getAsString(), JsonObject.class);
-    }
-
-    /** Nothing was queued, and nothing reached the server. */
-    public static void assertNothingSaved() {
-        Realm realm = Realm.getDefaultInstance();
-        assertEquals(0, realm.where(SavedRecordDB.class).count());
-        realm.close();
-        assertEquals(0, StandIn.SERVER.received().size());
     }
 }

@@ -15,9 +15,7 @@ import com.google.android.material.datepicker.MaterialDatePicker;
 
 import java.lang.reflect.Field;
 import java.util.Map;
-import java.util.TimeZone;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,18 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FuelTransactionActivityTest {
 
-    private final TimeZone zone = TimeZone.getDefault();
-
     @Before
     public void setUp() throws Exception {
-        // The range's day bounds, and so the request path in standin/fuel.json, are in UTC.
-        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         FuelJobs.atSite();
-    }
-
-    @After
-    public void tearDown() {
-        TimeZone.setDefault(zone);
     }
 
     /** Picking 1-2 Jan 2024 shows the server's summary and its rows under a heading row. */

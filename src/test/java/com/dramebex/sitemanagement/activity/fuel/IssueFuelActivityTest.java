@@ -63,7 +63,7 @@ public class IssueFuelActivityTest {
         screen.remarks.setText("");
         FuelJobs.save(screen);
 
-        FuelJobs.assertNothingSaved();
+        StandIn.assertNothingSent();
         assertNotNull(screen.remarks.getError());
     }
 }

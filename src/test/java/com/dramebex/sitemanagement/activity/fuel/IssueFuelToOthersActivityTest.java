@@ -60,7 +60,7 @@ public class IssueFuelToOthersActivityTest {
         fill("");
         FuelJobs.save(screen);
 
-        FuelJobs.assertNothingSaved();
+        StandIn.assertNothingSent();
         assertNotNull(screen.contractor.getError());
     }
 }

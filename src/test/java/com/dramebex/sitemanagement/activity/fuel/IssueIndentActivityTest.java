@@ -74,7 +74,7 @@ public class IssueIndentActivityTest {
         screen.contractor.setText("");
         FuelJobs.save(screen);
 
-        FuelJobs.assertNothingSaved();
+        StandIn.assertNothingSent();
         assertNotNull(screen.contractor.getError());
     }
 }

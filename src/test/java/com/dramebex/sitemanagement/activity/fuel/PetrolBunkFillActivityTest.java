@@ -88,7 +88,7 @@ public class PetrolBunkFillActivityTest {
         screen.invoiceNumber.setText("");
         FuelJobs.save(screen);
 
-        FuelJobs.assertNothingSaved();
+        StandIn.assertNothingSent();
         assertNotNull(screen.invoiceNumber.getError());
         assertFalse(screen.isFinishing());
     }

@@ -56,7 +56,7 @@ public class ReceiveFuelActivityTest {
         screen.quantity.setText("");
         FuelJobs.save(screen);
 
-        FuelJobs.assertNothingSaved();
+        StandIn.assertNothingSent();
         assertNotNull(screen.quantity.getError());
     }
 }

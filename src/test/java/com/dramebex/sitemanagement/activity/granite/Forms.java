@@ -1,6 +1,5 @@
 package com.dramebex.sitemanagement.activity.granite;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -89,17 +88,11 @@ public final class Forms {
 
     /** The record of this type the server received, waiting for it; its data parsed, contentPath added. */
     public static JsonObject sent(int type) {
-        StandIn.await(() -> find(type) != null);
-        JsonObject record = find(type);
-        assertNotNull("no record of type " + type, record);
+        JsonObject record = StandIn.record(type);
         JsonObject data = new Gson().fromJson(record.get("data").getAsString(), JsonObject.class);
         data.addProperty("contentPath", record.get("contentPath").getAsString());
         data.addProperty("uniqueCode", record.get("uniqueCode").getAsString());
         return data;
-    }
-
-    private static JsonObject find(int type) {
-        return StandIn.SERVER.received().stream().filter(r -> r.get("type").getAsInt() == type).findFirst().orElse(null);
     }
 
     /** Records queued or sent so far. */

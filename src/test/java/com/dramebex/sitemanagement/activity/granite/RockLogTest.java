@@ -19,7 +19,6 @@ import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
 import java.util.Collection;
-import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -139,7 +138,6 @@ public class RockLogTest {
 
     @Test
     public void transactionsOfTheChosenDays() throws Exception {
-        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         ViewStoneTransactionActivity report = Robolectric.buildActivity(ViewStoneTransactionActivity.class,
                 Forms.click(GraniteDashboardActivity.class, R.id.btnViewTransactions)).setup().get();
         Forms.press(report.buttonGetData);

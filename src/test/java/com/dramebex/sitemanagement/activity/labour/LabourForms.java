@@ -34,8 +34,7 @@ public final class LabourForms {
     public static <T extends Activity> T open(Activity from, int buttonId, Class<T> screen) {
         View button = from.findViewById(buttonId);
         assertTrue(button.isShown() && button.isEnabled());
-        button.performClick();
-        return started(from, screen).setup().get();
+        return StandIn.open(from, buttonId, screen);
     }
 
     /** The screen the activity asked to start last, checked to be of this class, not yet created. */

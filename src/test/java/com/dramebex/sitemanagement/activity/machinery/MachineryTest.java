@@ -1,11 +1,11 @@
 package com.dramebex.sitemanagement.activity.machinery;
 
+import static com.dramebex.sitemanagement.StandIn.assertNothingSent;
+import static com.dramebex.sitemanagement.StandIn.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -23,16 +23,13 @@ import com.dramebex.sitemanagement.db.DBGetters;
 import com.dramebex.sitemanagement.db.pojo.MachineryWorkPhotoDB;
 import com.dramebex.sitemanagement.db.pojo.SavedRecordDB;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import io.realm.Realm;
 
 import java.util.List;
-import java.util.TimeZone;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,20 +42,12 @@ import org.robolectric.shadows.ShadowToast;
 public class MachineryTest {
 
     private static final long HOUR = 3600000L;
-    private final TimeZone zone = TimeZone.getDefault();
 
     @Before
     public void setUp() throws Exception {
-        // The work-time rows and the report's range are days in the device's zone.
-        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         StandIn.reset();
         StandIn.prepareDevice();
         StandIn.atSite("machinery");
-    }
-
-    @After
-    public void tearDown() {
-        TimeZone.setDefault(zone);
     }
 
     @Test
@@ -225,14 +214,6 @@ public class MachineryTest {
         return Robolectric.buildActivity(MachineryDashboardActivity.class).setup().get();
     }
 
-    /** Clicks the opener's button and starts the Intent it fired, which must be for the class. */
-    private static <T extends Activity> T open(Activity opener, int button, Class<T> screen) {
-        opener.findViewById(button).performClick();
-        Intent intent = shadowOf(opener).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     /** Every field of the usage form but the time rows. */
     private static void fillUsage(MachineryUsageActivity usage) throws Exception {
         usage.machinery.setText("TN01AB1234");
@@ -273,23 +254,10 @@ public class MachineryTest {
         assertEquals(hours * HOUR, row.get("endTime").getAsLong() - row.get("startTime").getAsLong());
     }
 
-    /**
-     * The data of the one record the server received, of this type, sent to "machinery", once the
-     * app has taken the answer and emptied its queue (so no upload runs on into the next test).
-     */
+    /** StandIn.sentAlone to "machinery", once the app has also emptied its queue (no upload runs on into the next test). */
     private static JsonObject sent(int type) {
         StandIn.await(() -> !StandIn.SERVER.received().isEmpty() && Realm.getDefaultInstance().where(SavedRecordDB.class).count() == 0);
-        assertEquals(1, StandIn.SERVER.received().size());
-        JsonObject record = StandIn.SERVER.received().get(0);
-        assertEquals(type, record.get("type").getAsInt());
-        assertEquals("machinery", record.get("contentPath").getAsString());
-        return new Gson().fromJson(record.get("data").getAsString(), JsonObject.class);
-    }
-
-    private static void assertNothingSent() {
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, Realm.getDefaultInstance().where(SavedRecordDB.class).count());
-        assertTrue(StandIn.SERVER.received().isEmpty());
+        return StandIn.sentAlone(type, "machinery");
     }
 
     private static String text(View row, int id) {

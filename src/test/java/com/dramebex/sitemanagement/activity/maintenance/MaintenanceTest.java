@@ -1,7 +1,7 @@
 package com.dramebex.sitemanagement.activity.maintenance;
 
-import static com.dramebex.sitemanagement.activity.maintenance.JobSteps.assertNothingSent;
-import static com.dramebex.sitemanagement.activity.maintenance.JobSteps.sent;
+import static com.dramebex.sitemanagement.StandIn.assertNothingSent;
+import static com.dramebex.sitemanagement.StandIn.sentAlone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +32,7 @@ public class MaintenanceTest {
     }
 
     private static <T extends Activity> T open(int button, Class<T> screen) {
-        return JobSteps.open(Robolectric.buildActivity(MaintenanceDashboardActivity.class).setup().get(), button, screen);
+        return StandIn.open(Robolectric.buildActivity(MaintenanceDashboardActivity.class).setup().get(), button, screen);
     }
 
     /** Auto Works, TN03IJ3333, Service, the second type of maintenance (Breakdown) and 4500 km. */
@@ -52,7 +52,7 @@ public class MaintenanceTest {
         StandIn.takePhoto(outward, outward.maintenancePhoto);
         outward.btnSave.performClick();
 
-        JsonObject data = sent(42, "maintenance");
+        JsonObject data = sentAlone(42, "maintenance");
         assertEquals(3601, data.get("vendorId").getAsLong());
         assertEquals(3501, data.get("vehicleId").getAsLong());
         assertEquals(3701, data.get("maintenanceTypeId").getAsLong());
@@ -79,7 +79,7 @@ public class MaintenanceTest {
         AddOutwardInwardMaintenanceActivity both = filledOutwardInward("2500");
         both.btnSave.performClick();
 
-        JsonObject data = sent(55, "maintenance");
+        JsonObject data = sentAlone(55, "maintenance");
         assertEquals(3601, data.get("vendorId").getAsLong());
         assertEquals(2500, data.get("amount").getAsDouble(), 0);
         assertEquals(1, data.get("status").getAsInt());
@@ -115,7 +115,7 @@ public class MaintenanceTest {
         StandIn.takePhoto(inward, inward.partPhoto);
         inward.btnSave.performClick();
 
-        JsonObject data = sent(42, "maintenance");
+        JsonObject data = sentAlone(42, "maintenance");
         assertEquals("OUT-17", StandIn.SERVER.received().get(0).get("uniqueCode").getAsString());
         assertEquals(3602, data.get("vendorId").getAsLong());
         assertEquals(3502, data.get("vehicleId").getAsLong());

@@ -1,11 +1,11 @@
 package com.dramebex.sitemanagement.activity.material;
 
-import static com.dramebex.sitemanagement.activity.material.MaterialSteps.assertNothingSent;
+import static com.dramebex.sitemanagement.StandIn.assertNothingSent;
 import static com.dramebex.sitemanagement.activity.material.MaterialSteps.configure;
 import static com.dramebex.sitemanagement.activity.material.MaterialSteps.dialog;
 import static com.dramebex.sitemanagement.activity.material.MaterialSteps.line;
 import static com.dramebex.sitemanagement.activity.material.MaterialSteps.save;
-import static com.dramebex.sitemanagement.activity.material.MaterialSteps.sent;
+import static com.dramebex.sitemanagement.StandIn.sent;
 import static com.dramebex.sitemanagement.activity.material.MaterialSteps.start;
 import static com.dramebex.sitemanagement.StandIn.takePhoto;
 import static com.dramebex.sitemanagement.activity.material.MaterialSteps.tap;

@@ -20,9 +20,7 @@ import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClic
 
 import java.lang.reflect.Field;
 import java.util.Set;
-import java.util.TimeZone;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,22 +31,14 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MaterialListsTest {
 
-    private final TimeZone zone = TimeZone.getDefault();
     private MaterialDashboardActivity dashboard;
 
     @Before
     public void setUp() throws Exception {
-        // The report asks for whole days in local time; UTC gives the days the stand-in's data names.
-        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         StandIn.reset();
         StandIn.prepareDevice();
         StandIn.atSite("material");
         dashboard = start(MaterialDashboardActivity.class, new Intent(RuntimeEnvironment.getApplication(), MaterialDashboardActivity.class));
-    }
-
-    @After
-    public void tearDown() {
-        TimeZone.setDefault(zone);
     }
 
     private static String cell(ListView list, int position, int id) {

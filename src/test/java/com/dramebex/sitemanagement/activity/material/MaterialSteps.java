@@ -2,7 +2,6 @@ package com.dramebex.sitemanagement.activity.material;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,11 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dramebex.sitemanagement.R;
-import com.dramebex.sitemanagement.StandIn;
 import com.dramebex.sitemanagement.db.DBGetters;
-import com.dramebex.sitemanagement.db.pojo.SavedRecordDB;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -89,29 +84,5 @@ public final class MaterialSteps {
         DBGetters.getConfiguration(type, realm).setBooleanValue(on);
         realm.commitTransaction();
         realm.close();
-    }
-
-    /** The data of the record of this type once the server has it, after checking its path. */
-    public static JsonObject sent(int type, String contentPath) {
-        StandIn.await(() -> find(type) != null);
-        JsonObject record = find(type);
-        assertNotNull("record of type " + type + " sent", record);
-        assertEquals(contentPath, record.get("contentPath").getAsString());
-        return new Gson().fromJson(record.get("data").getAsString(), JsonObject.class);
-    }
-
-    private static JsonObject find(int type) {
-        return StandIn.SERVER.received().stream().filter(r -> r.get("type").getAsInt() == type).findFirst().orElse(null);
-    }
-
-    /** Saving pushes at once, so a refused save leaves no stored row and nothing sent. */
-    public static void assertNothingSent() {
-        Realm realm = Realm.getDefaultInstance();
-        try {
-            assertEquals(0, realm.where(SavedRecordDB.class).count());
-        } finally {
-            realm.close();
-        }
-        assertTrue(StandIn.SERVER.received().isEmpty());
     }
 }

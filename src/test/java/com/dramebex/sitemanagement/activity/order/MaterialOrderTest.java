@@ -1,9 +1,9 @@
 package com.dramebex.sitemanagement.activity.order;
 
-import static com.dramebex.sitemanagement.activity.material.MaterialSteps.assertNothingSent;
+import static com.dramebex.sitemanagement.StandIn.assertNothingSent;
 import static com.dramebex.sitemanagement.activity.material.MaterialSteps.dialog;
 import static com.dramebex.sitemanagement.activity.material.MaterialSteps.save;
-import static com.dramebex.sitemanagement.activity.material.MaterialSteps.sent;
+import static com.dramebex.sitemanagement.StandIn.sent;
 import static com.dramebex.sitemanagement.activity.material.MaterialSteps.start;
 import static com.dramebex.sitemanagement.activity.material.MaterialSteps.tap;
 import static org.junit.Assert.assertEquals;

@@ -53,7 +53,7 @@ public class AddActivityPetrolBunkTest {
         screen.openingReading.setText("");
         FuelJobs.save(screen);
 
-        FuelJobs.assertNothingSaved();
+        StandIn.assertNothingSent();
         assertNotNull(screen.openingReading.getError());
     }
 }

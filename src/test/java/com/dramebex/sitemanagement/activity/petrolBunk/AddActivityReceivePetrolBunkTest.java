@@ -104,6 +104,6 @@ public class AddActivityReceivePetrolBunkTest {
         screen.indentNumber.setText("DEP-11");
         FuelJobs.save(screen);
         assertEquals("Sorry, You have not added Fuel Entry", ShadowToast.getTextOfLatestToast());
-        FuelJobs.assertNothingSaved();
+        StandIn.assertNothingSent();
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import com.dramebex.sitemanagement.R;
+import com.dramebex.sitemanagement.StandIn;
 import com.dramebex.sitemanagement.activity.fuel.FuelJobs;
 import com.google.gson.JsonObject;
 
@@ -59,7 +60,7 @@ public class AddPetrolBunkCustomerActivityTest {
         screen.customerName.setText("");
         FuelJobs.save(screen);
 
-        FuelJobs.assertNothingSaved();
+        StandIn.assertNothingSent();
         assertNotNull(screen.customerName.getError());
     }
 }

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.os.Looper;
 
 import com.dramebex.sitemanagement.R;
+import com.dramebex.sitemanagement.StandIn;
 import com.dramebex.sitemanagement.activity.fuel.FuelJobs;
 import com.google.gson.JsonObject;
 
@@ -75,6 +76,6 @@ public class UpdateActivityPetrolBunkCreditTest {
         screen.rate.setText("95.5");
         FuelJobs.save(screen);
         assertEquals("Please select a date.", ShadowToast.getTextOfLatestToast());
-        FuelJobs.assertNothingSaved();
+        StandIn.assertNothingSent();
     }
 }

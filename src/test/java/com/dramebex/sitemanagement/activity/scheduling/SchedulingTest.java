@@ -1,7 +1,7 @@
 package com.dramebex.sitemanagement.activity.scheduling;
 
-import static com.dramebex.sitemanagement.activity.maintenance.JobSteps.assertNothingSent;
-import static com.dramebex.sitemanagement.activity.maintenance.JobSteps.sent;
+import static com.dramebex.sitemanagement.StandIn.assertNothingSent;
+import static com.dramebex.sitemanagement.StandIn.sentAlone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +37,7 @@ public class SchedulingTest {
         StandIn.takePhoto(update, update.schedulePhoto);
         update.btnSave.performClick();
 
-        JsonObject data = sent(50, "scheduler");
+        JsonObject data = sentAlone(50, "scheduler");
         assertEquals(41, data.get("logId").getAsLong());
         assertEquals(15, data.get("totalQty").getAsDouble(), 0);
         assertEquals("Kerb done to chainage 2", data.get("comments").getAsString());
@@ -68,7 +68,7 @@ public class SchedulingTest {
 
     /** The camp's schedule list shows the server's row; tapping it opens the update filled from it. */
     private static UpdateStatusActivity openSchedule() {
-        SchedulingListActivity list = JobSteps.open(Robolectric.buildActivity(SchedulingDashboardActivity.class).setup().get(),
+        SchedulingListActivity list = StandIn.open(Robolectric.buildActivity(SchedulingDashboardActivity.class).setup().get(),
                 R.id.btnSchedulingList, SchedulingListActivity.class);
         assertEquals("Scheduled Qty: 100.0 m", JobSteps.firstRow(list, R.id.qty));
         assertEquals("Remaining Qty: 40.0 m", JobSteps.firstRow(list, R.id.remainingQty));

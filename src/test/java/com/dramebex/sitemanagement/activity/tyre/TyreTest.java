@@ -1,7 +1,7 @@
 package com.dramebex.sitemanagement.activity.tyre;
 
-import static com.dramebex.sitemanagement.activity.maintenance.JobSteps.assertNothingSent;
-import static com.dramebex.sitemanagement.activity.maintenance.JobSteps.sent;
+import static com.dramebex.sitemanagement.StandIn.assertNothingSent;
+import static com.dramebex.sitemanagement.StandIn.sentAlone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -43,7 +43,7 @@ public class TyreTest {
         StandIn.takePhoto(transfer, transfer.photo1);
         transfer.btnSave.performClick();
 
-        JsonObject data = sent(73, "tyre");
+        JsonObject data = sentAlone(73, "tyre");
         assertEquals(51, data.get("id").getAsLong());
         assertEquals(4801, data.get("tyreId").getAsLong());
         assertEquals(201, data.get("campId").getAsLong());
@@ -76,7 +76,7 @@ public class TyreTest {
         StandIn.takePhoto(assign, assign.photo1);
         assign.btnSave.performClick();
 
-        JsonObject data = sent(71, "tyre");
+        JsonObject data = sentAlone(71, "tyre");
         assertEquals(51, data.get("id").getAsLong());
         assertEquals(301, data.get("vehicleId").getAsLong());
         assertEquals(4902, data.get("placementId").getAsLong());
@@ -112,7 +112,7 @@ public class TyreTest {
         StandIn.takePhoto(remove, remove.photo1);
         remove.btnSave.performClick();
 
-        JsonObject data = sent(72, "tyre");
+        JsonObject data = sentAlone(72, "tyre");
         assertEquals(52, data.get("id").getAsLong());
         assertEquals(302, data.get("vehicleId").getAsLong());
         assertEquals(4901, data.get("placementId").getAsLong());
@@ -132,7 +132,7 @@ public class TyreTest {
 
     /** The camp's tyre list (camp or vehicle transfer) shows the server's tyre; tapping it opens the form. */
     private static <T extends Activity> T openCampTyre(int button, Class<T> screen) {
-        TyreTransferListActivity list = JobSteps.open(Robolectric.buildActivity(TyreDashboardActivity.class).setup().get(),
+        TyreTransferListActivity list = StandIn.open(Robolectric.buildActivity(TyreDashboardActivity.class).setup().get(),
                 button, TyreTransferListActivity.class);
         assertEquals("TY-1001", JobSteps.firstRow(list, R.id.slNo));
         return JobSteps.openRow(list, screen);
@@ -140,7 +140,7 @@ public class TyreTest {
 
     /** The fitted tyres list shows the server's tyre; tapping it opens the removal filled from it. */
     private static RemoveTyre openFittedTyre() {
-        TyreRemoveListActivity list = JobSteps.open(Robolectric.buildActivity(TyreDashboardActivity.class).setup().get(),
+        TyreRemoveListActivity list = StandIn.open(Robolectric.buildActivity(TyreDashboardActivity.class).setup().get(),
                 R.id.btnRemoveTyre, TyreRemoveListActivity.class);
         assertEquals("TY-2002", JobSteps.firstRow(list, R.id.slNo));
         RemoveTyre remove = JobSteps.openRow(list, RemoveTyre.class);
