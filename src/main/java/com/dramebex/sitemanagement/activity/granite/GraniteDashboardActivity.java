@@ -29,6 +29,8 @@ public class GraniteDashboardActivity extends BaseActivity {
     Button btnRockInput;
     @BindView(R.id.btnRockCutting)
     Button btnRockCutting;
+    @BindView(R.id.btnRockPolishing)
+    Button btnRockPolishing;
     @BindView(R.id.btnRockSold)
     Button btnRockSold;
     @BindView(R.id.btnRockWastage)
@@ -66,6 +68,14 @@ public class GraniteDashboardActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(GraniteDashboardActivity.this, RockReceiveListActivity.class);
+                startActivity(intent);
+            }
+        });
+
+        btnRockPolishing.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(GraniteDashboardActivity.this, RockCutListActivity.class);
                 startActivity(intent);
             }
         });
@@ -121,6 +131,7 @@ public class GraniteDashboardActivity extends BaseActivity {
             if (!TimeUtils.isTimeZoneAutomatic(this)) {
                 btnRockInput.setEnabled(false);
                 btnRockCutting.setEnabled(false);
+                btnRockPolishing.setEnabled(false);
                 btnRockSold.setEnabled(false);
                 btnRockWastage.setEnabled(false);
                 btnViewTransactions.setEnabled(false);
@@ -128,6 +139,7 @@ public class GraniteDashboardActivity extends BaseActivity {
             } else {
                 btnRockInput.setEnabled(true);
                 btnRockCutting.setEnabled(true);
+                btnRockPolishing.setEnabled(true);
                 btnRockSold.setEnabled(true);
                 btnRockWastage.setEnabled(true);
                 btnViewTransactions.setEnabled(true);

@@ -21,6 +21,7 @@ public class GraniteDashboardActivity_ViewBinding implements Unbinder {
 
     target.btnRockInput = Utils.findRequiredViewAsType(source, R.id.btnRockInput, "field 'btnRockInput'", Button.class);
     target.btnRockCutting = Utils.findRequiredViewAsType(source, R.id.btnRockCutting, "field 'btnRockCutting'", Button.class);
+    target.btnRockPolishing = Utils.findRequiredViewAsType(source, R.id.btnRockPolishing, "field 'btnRockPolishing'", Button.class);
     target.btnRockSold = Utils.findRequiredViewAsType(source, R.id.btnRockSold, "field 'btnRockSold'", Button.class);
     target.btnRockWastage = Utils.findRequiredViewAsType(source, R.id.btnRockWastage, "field 'btnRockWastage'", Button.class);
     target.btnViewTransactions = Utils.findRequiredViewAsType(source, R.id.btnViewTransactions, "field 'btnViewTransactions'", Button.class);
@@ -36,6 +37,7 @@ public class GraniteDashboardActivity_ViewBinding implements Unbinder {
 
     target.btnRockInput = null;
     target.btnRockCutting = null;
+    target.btnRockPolishing = null;
     target.btnRockSold = null;
     target.btnRockWastage = null;
     target.btnViewTransactions = null;

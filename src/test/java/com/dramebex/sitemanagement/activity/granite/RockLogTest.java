@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -60,10 +59,11 @@ public class RockLogTest {
 
     @Test
     public void polishingOfACutRock() throws Exception {
-        // Nothing in the app opens this screen; it is started with the extras it reads.
-        Intent intent = new Intent().putExtra("id", 14L).putExtra("supplierName", "Granite Supplier A")
-                .putExtra("stoneType", "Black Granite").putExtra("stoneCode", "BLK 9").putExtra("noOfSlabs", 8.0);
-        AddRockPolishingActivity form = Robolectric.buildActivity(AddRockPolishingActivity.class, intent).setup().get();
+        RockCutListActivity list = Robolectric.buildActivity(RockCutListActivity.class,
+                Forms.click(GraniteDashboardActivity.class, R.id.btnRockPolishing)).setup().get();
+        AddRockPolishingActivity form = Robolectric.buildActivity(AddRockPolishingActivity.class, Forms.tap(list, 0)).setup().get();
+        assertEquals("Granite Supplier A", form.supplier.getText().toString());
+        assertEquals("8.0", form.noOfSlabs.getText().toString());
         StandIn.takePhoto(form, form.polishingPhoto);
         form.stoneCode.setText("");
         Forms.press(form.btnSave);
