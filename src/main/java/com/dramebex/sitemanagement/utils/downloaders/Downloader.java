@@ -85,7 +85,7 @@ public class Downloader {
         // Each block below adds master types only when the user has one of the listed roles. A
         // type can be queued twice when several blocks match; it is then just downloaded and
         // rewritten again.
-        if (details != null && details.getRoles() != null && (details.getRoles().contains(LCPUserDetails.USER_ROLES.ATTENDANCE) || details.getRoles().contains(LCPUserDetails.USER_ROLES.MACHINERY))) {
+        if (details != null && details.getRoles() != null && (details.getRoles().contains(LCPUserDetails.USER_ROLES.ATTENDANCE) || details.getRoles().contains(LCPUserDetails.USER_ROLES.MACHINERY) || details.getRoles().contains(LCPUserDetails.USER_ROLES.MATERIALS_NEW))) {
             downloaders.add(new GenericMasterDownloader(1, dialog, context.getResources().getString(R.string.string_employees)));
         }
 

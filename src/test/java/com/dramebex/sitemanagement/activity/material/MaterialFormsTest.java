@@ -117,11 +117,14 @@ public class MaterialFormsTest {
         assertNothingSent();
 
         transfer.toCamp.setText("North Site");
+        // The material role alone downloads the employees that "Requested By" offers.
+        transfer.etRequestedUser.setText("Ravi Kumar");
         save(transfer.btnSave);
         JsonObject data = sent(57, "material");
         assertEquals(201, data.get("campId").getAsLong());
         assertEquals(202, data.get("toCampId").getAsLong());
         assertEquals("TR-9", data.get("refNumber").getAsString());
+        assertEquals("Ravi Kumar", data.get("requestedUser").getAsString());
         JsonObject item = data.getAsJsonArray("transferLinkModels").get(0).getAsJsonObject();
         assertEquals(1101, item.get("id").getAsLong());
         assertEquals(7.0, item.get("qty").getAsDouble(), 0);
