@@ -1,43 +1,17 @@
 package com.dramebex.sitemanagement.rest.dto.material;
 
 /**
- * One material line of a requisition.
+ * One material line of a requisition: the same id, name and quantity as a transfer line, so the
+ * transfer line dialog edits it too.
  */
-public class ItemRequisitionLinkModel {
-    private long id;
-    private String name;
-    private double qty;
+public class ItemRequisitionLinkModel extends ItemTransferLinkModel {
 
     public ItemRequisitionLinkModel() {
     }
 
     public ItemRequisitionLinkModel(long id, String name, double qty) {
-        this.id = id;
-        this.name = name;
-        this.qty = qty;
-    }
-
-    public long getId() {
-        return id;
-    }
-
-    public void setId(long id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public double getQty() {
-        return qty;
-    }
-
-    public void setQty(double qty) {
-        this.qty = qty;
+        setId(id);
+        setName(name);
+        setQty(qty);
     }
 }
