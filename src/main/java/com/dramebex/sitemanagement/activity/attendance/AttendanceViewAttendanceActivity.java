@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.TimeZone;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -100,14 +101,17 @@ public class AttendanceViewAttendanceActivity extends AppCompatActivity {
                 // time zone, so both whole days are included. For example, picking the 1st to the
                 // 3rd covers all of the 1st up to the last millisecond of the 3rd.
                 Calendar calendarStartDate = Calendar.getInstance();
-                calendarStartDate.setTime(new Date(startDate));
+                Calendar utcDate = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+                utcDate.setTimeInMillis(startDate);
+                calendarStartDate.set(utcDate.get(Calendar.YEAR), utcDate.get(Calendar.MONTH), utcDate.get(Calendar.DAY_OF_MONTH));
                 calendarStartDate.set(Calendar.HOUR_OF_DAY, calendarStartDate.getActualMinimum(Calendar.HOUR_OF_DAY));
                 calendarStartDate.set(Calendar.MINUTE, calendarStartDate.getActualMinimum(Calendar.MINUTE));
                 calendarStartDate.set(Calendar.SECOND, calendarStartDate.getActualMinimum(Calendar.SECOND));
                 calendarStartDate.set(Calendar.MILLISECOND, calendarStartDate.getActualMinimum(Calendar.MILLISECOND));
 
                 Calendar calendarEndDate = Calendar.getInstance();
-                calendarEndDate.setTime(new Date(endDate));
+                utcDate.setTimeInMillis(endDate);
+                calendarEndDate.set(utcDate.get(Calendar.YEAR), utcDate.get(Calendar.MONTH), utcDate.get(Calendar.DAY_OF_MONTH));
                 calendarEndDate.set(Calendar.HOUR_OF_DAY, calendarEndDate.getActualMaximum(Calendar.HOUR_OF_DAY));
                 calendarEndDate.set(Calendar.MINUTE, calendarEndDate.getActualMaximum(Calendar.MINUTE));
                 calendarEndDate.set(Calendar.SECOND, calendarEndDate.getActualMaximum(Calendar.SECOND));
