@@ -55,15 +55,24 @@ public class LeaveApplicationActivity extends BaseActivity {
     private long noOfLeaveDays = 0;
     private ProgressDialog dialog;
 
+    private static long startOfDay(Calendar cal) {
+        Calendar c = (Calendar) cal.clone();
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
+    }
+
     private void calculateDays() {
         if (toDateCal != null && fromDateCal != null) {
 
-            long diffInMillisec = toDateCal.getTime().getTime() - fromDateCal.getTime().getTime();
+            long diffInMillisec = startOfDay(toDateCal) - startOfDay(fromDateCal);
 
             // Inclusive day count: the same day for both ends gives 0 + 1 = 1, and from the 3rd to
-            // the 5th gives 2 + 1 = 3. The conversion truncates, so a partial day counts as
-            // nothing.
-            noOfLeaveDays = TimeUnit.DAYS.convert(diffInMillisec, TimeUnit.MILLISECONDS) + 1l;
+            // the 5th gives 2 + 1 = 3. Both ends are taken at the start of their day, so the time
+            // of day does not matter.
+            noOfLeaveDays = Math.round(diffInMillisec / (double) TimeUnit.DAYS.toMillis(1)) + 1l;
             // A "to" date before the "from" date gives zero or less; the toast only warns, and
             // submit() rejects the value.
             if(noOfLeaveDays <=0){
@@ -134,9 +143,11 @@ public class LeaveApplicationActivity extends BaseActivity {
         fromDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Each click starts from the current date and replaces any earlier choice, even if
-                // the dialog is then dismissed.
-                fromDateCal = Calendar.getInstance();
+                // The first click starts from the current date; later clicks keep the earlier
+                // choice if the dialog is dismissed.
+                if (fromDateCal == null) {
+                    fromDateCal = Calendar.getInstance();
+                }
 
                 new DatePickerDialog(LeaveApplicationActivity.this, fromDateSelector,
                         fromDateCal.get(Calendar.YEAR), fromDateCal.get(Calendar.MONTH),
@@ -146,7 +157,9 @@ public class LeaveApplicationActivity extends BaseActivity {
         toDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                toDateCal = Calendar.getInstance();
+                if (toDateCal == null) {
+                    toDateCal = Calendar.getInstance();
+                }
 
                 new DatePickerDialog(LeaveApplicationActivity.this, toDateSelector,
                         toDateCal.get(Calendar.YEAR), toDateCal.get(Calendar.MONTH),
