@@ -43,10 +43,18 @@ public class LeaveApplicationListActivity  extends AppCompatActivity {
     ArrayList<HashMap<String, String>> attendanceList = new ArrayList<HashMap<String, String>>();
     @BindView(R.id.list)
     ListView list;
+    private Call<AttendanceLeaveListModel> leaveCall;
+    private ProgressDialog progressDialog;
 
     @Override
     protected void onDestroy() {
-        // After this the callback below may still run; it rebuilds the list if it finds null.
+        // The pending request is cancelled here, so the callback below returns without touching the screen.
+        if (leaveCall != null) {
+            leaveCall.cancel();
+        }
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         attendanceList = null;
         list = null;
         System.gc();
@@ -70,10 +78,15 @@ public class LeaveApplicationListActivity  extends AppCompatActivity {
         pDialog.setCancelable(true);
         pDialog.show();
 
-        ServiceGenerator.createService(LCPRetrofitClient.class, this)
-                .getLeaveData().enqueue(new Callback<AttendanceLeaveListModel>() {
+        progressDialog = pDialog;
+        leaveCall = ServiceGenerator.createService(LCPRetrofitClient.class, this)
+                .getLeaveData();
+        leaveCall.enqueue(new Callback<AttendanceLeaveListModel>() {
             @Override
             public void onResponse(Call<AttendanceLeaveListModel> call, Response<AttendanceLeaveListModel> response) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 pDialog.dismiss();
                 // The view is looked up again because onDestroy clears the bound field.
                 list = (ListView) findViewById(R.id.list);
@@ -128,6 +141,9 @@ public class LeaveApplicationListActivity  extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<AttendanceLeaveListModel> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 pDialog.dismiss();
                 // Only transport failures reach here; an HTTP error status goes to onResponse with
                 // a null body.
