@@ -238,8 +238,9 @@ public class BaseActivity extends AppCompatActivity implements LocationListener 
                         case ExifInterface.ORIENTATION_ROTATE_90:
                             bitmap = Utility.rotateBitmap(bitmap, 90.0F);
                             break;
-                        // A 180 degree orientation is recognised but the bitmap is left as is.
+                        // A 180 degree orientation turns the bitmap half a turn.
                         case ExifInterface.ORIENTATION_ROTATE_180:
+                            bitmap = Utility.rotateBitmap(bitmap, 180.0F);
                             break;
                         case ExifInterface.ORIENTATION_ROTATE_270:
                             bitmap = Utility.rotateBitmap(bitmap, 270.0F);
@@ -407,6 +408,9 @@ public class BaseActivity extends AppCompatActivity implements LocationListener 
     @Override
     protected void onDestroy() {
         System.gc();
+        if (mLocationManager != null) {
+            mLocationManager.removeUpdates(this);
+        }
         super.onDestroy();
         // The Realm is closed only after super.onDestroy has run.
         if (realm != null) {
