@@ -53,6 +53,8 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
         if (camera == null) {
             Toast.makeText(this, "Camera cannot be opened!", Toast.LENGTH_LONG).show();
             cancel(null);
+        } else if (preview.getHolder().getSurface() != null && preview.getHolder().getSurface().isValid()) {
+            surfaceCreated(preview.getHolder());
         }
     }
 
