@@ -60,6 +60,8 @@ public class AddDPRActivity extends BaseActivity {
 
     long campId = -1;
 
+    private String lastWorkType;
+
     @Override
     protected void onDestroy() {
         System.gc();
@@ -83,12 +85,14 @@ public class AddDPRActivity extends BaseActivity {
 
         // Starts with an empty filter, so sub work types load before any work type is picked.
         updateFilteredSubWorkTypeData("");
-        // This runs on both focus gain and focus loss. A valid work type clears the chosen sub
-        // work type and reloads the list for that parent, so a stale child is not kept.
+        // This runs on both focus gain and focus loss. On focus loss, a valid work type that has
+        // changed clears the chosen sub work type and reloads the list for that parent, so a
+        // stale child is not kept.
         workType.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (workType.validate()) {
+                if (!hasFocus && workType.validate() && !workType.getValue().equals(lastWorkType)) {
+                    lastWorkType = workType.getValue();
                     subWorkType.setText("");
                     updateFilteredSubWorkTypeData(workType.getValue());
                 }
