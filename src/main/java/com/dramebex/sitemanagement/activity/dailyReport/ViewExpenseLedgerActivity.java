@@ -180,8 +180,8 @@ public class ViewExpenseLedgerActivity extends AppCompatActivity {
                             if (pDialog.isShowing())
                                 pDialog.dismiss();
                             ExpenseLedgerViewDataListModel data = response.body();
-                            // A null body or a null data list leaves the list empty and keeps the
-                            // balances from earlier.
+                            // A null body or a null data list leaves the list empty, clears the
+                            // balances and shows an error.
                             if (data != null && data.getData() != null) {
                                 for (ExpenseLedgerViewDataModel model : data.getData()) {
                                     HashMap<String, String> map = new HashMap<>();
@@ -220,6 +220,12 @@ public class ViewExpenseLedgerActivity extends AppCompatActivity {
                                         TAG_CREDIT, TAG_DEBIT, TAG_REMARKS}, new int[]{R.id.time,
                                         R.id.category, R.id.credit, R.id.debit, R.id.remarks});
                                 list.setAdapter(adapter);
+                            } else {
+                                openingBalanceStr = "";
+                                closingBalanceStr = "";
+                                openingBalance.setText(String.format(getResources().getString(R.string.string_opening_balance_amt), openingBalanceStr));
+                                closingBalance.setText(String.format(getResources().getString(R.string.string_closing_balance_amt), closingBalanceStr));
+                                Toast.makeText(ViewExpenseLedgerActivity.this, R.string.network_error, Toast.LENGTH_LONG).show();
                             }
                         }
 
