@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.TimeZone;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -98,6 +99,8 @@ public class FuelTransactionActivity extends AppCompatActivity {
      */
     private long campId = -1;
 
+    private Call<FuelTransactionListModel> pendingCall;
+
     @Override
     protected void onDestroy() {
         System.gc();
@@ -146,7 +149,7 @@ public class FuelTransactionActivity extends AppCompatActivity {
                     // zone, e.g. a pick at 14:30 becomes 00:00:00.000 of that date.
                     Calendar cal = Calendar.getInstance();
 
-                    cal.setTime(new Date(startDate));
+                    cal.setTime(new Date(startDate - TimeZone.getDefault().getOffset(startDate)));
                     cal.set(Calendar.HOUR_OF_DAY, cal.getActualMinimum(Calendar.HOUR_OF_DAY));
                     cal.set(Calendar.MINUTE, cal.getActualMinimum(Calendar.MINUTE));
                     cal.set(Calendar.SECOND, cal.getActualMinimum(Calendar.SECOND));
@@ -157,7 +160,7 @@ public class FuelTransactionActivity extends AppCompatActivity {
                     // transactions later on the end date are still inside the range.
                     Calendar cal2 = Calendar.getInstance();
 
-                    cal2.setTime(new Date(endDate));
+                    cal2.setTime(new Date(endDate - TimeZone.getDefault().getOffset(endDate)));
                     cal2.set(Calendar.HOUR_OF_DAY, cal2.getActualMaximum(Calendar.HOUR_OF_DAY));
                     cal2.set(Calendar.MINUTE, cal2.getActualMaximum(Calendar.MINUTE));
                     cal2.set(Calendar.SECOND, cal2.getActualMaximum(Calendar.SECOND));
@@ -193,6 +196,10 @@ public class FuelTransactionActivity extends AppCompatActivity {
                         LCPRetrofitClient client = ServiceGenerator.createService(LCPRetrofitClient.class,
                                 FuelTransactionActivity.this);
                         Call<FuelTransactionListModel> call = client.getFuelTransactionList(campId,  startOfDay.getTime(), endOfDay.getTime());
+                        if (pendingCall != null) {
+                            pendingCall.cancel();
+                        }
+                        pendingCall = call;
                         call.enqueue(new Callback<FuelTransactionListModel>() {
                             @Override
                             public void onResponse(Call<FuelTransactionListModel> call, Response<FuelTransactionListModel> response) {
@@ -271,7 +278,9 @@ public class FuelTransactionActivity extends AppCompatActivity {
                                 if (pDialog.isShowing()) {
                                     pDialog.dismiss();
                                 }
-                                Toast.makeText(FuelTransactionActivity.this, R.string.network_error, Toast.LENGTH_LONG).show();
+                                if (!call.isCanceled()) {
+                                    Toast.makeText(FuelTransactionActivity.this, R.string.network_error, Toast.LENGTH_LONG).show();
+                                }
                             }
                         });
 
