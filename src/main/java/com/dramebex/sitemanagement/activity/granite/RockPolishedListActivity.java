@@ -57,6 +57,7 @@ public class RockPolishedListActivity extends AppCompatActivity {
         barProgressDialog.setCancelable(false);
         barProgressDialog.setMessage(getResources().getString(R.string.string_getting_data_from_server));
         barProgressDialog.show();
+        final ProgressDialog requestDialog = barProgressDialog;
         try {
             LCPRetrofitClient client = ServiceGenerator.createService(LCPRetrofitClient.class, this);
             // The callback runs on the main thread, so it touches the views and dialog directly.
@@ -64,7 +65,7 @@ public class RockPolishedListActivity extends AppCompatActivity {
             client.getAllRockForLogLink(2).enqueue(new Callback<RockCuttingModelList>() {
                 @Override
                 public void onResponse(Call<RockCuttingModelList> call, final Response<RockCuttingModelList> response) {
-                    barProgressDialog.dismiss();
+                    requestDialog.dismiss();
                     RockCuttingModelList productsList = response.body();
                     // A null body (for example an HTTP error status), a null data list and an
                     // empty list all show the same "not available" message.
@@ -98,7 +99,7 @@ public class RockPolishedListActivity extends AppCompatActivity {
                 public void onFailure(Call<RockCuttingModelList> call, Throwable t) {
                     // On failure the list stays empty because getDetails already cleared it, and
                     // the toast adds a network hint to the message.
-                    barProgressDialog.dismiss();
+                    requestDialog.dismiss();
                     error.setText(getResources().getString(R.string.string_rock_sold_not_available));
                     Toast.makeText(RockPolishedListActivity.this, R.string.network_error, Toast.LENGTH_LONG).show();
                 }
