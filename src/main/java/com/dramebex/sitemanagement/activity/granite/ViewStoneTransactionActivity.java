@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.TimeZone;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -68,6 +69,7 @@ public class ViewStoneTransactionActivity extends AppCompatActivity {
     ListView list;
 
     ArrayList<HashMap<String, String>> transactionList = new ArrayList<>();
+    private Call<StoneTransactionDataListModel> pendingCall;
 
     @Override
     protected void onDestroy() {
@@ -108,15 +110,20 @@ public class ViewStoneTransactionActivity extends AppCompatActivity {
                 }
 
                 // Expand the selected range to cover whole days
+                Calendar utcCal = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+                utcCal.setTimeInMillis(startDate);
                 Calendar mStartCal = Calendar.getInstance();
-                mStartCal.setTime(new Date(startDate));
+                mStartCal.clear();
+                mStartCal.set(utcCal.get(Calendar.YEAR), utcCal.get(Calendar.MONTH), utcCal.get(Calendar.DAY_OF_MONTH));
                 mStartCal.set(Calendar.HOUR_OF_DAY, mStartCal.getActualMinimum(Calendar.HOUR_OF_DAY));
                 mStartCal.set(Calendar.MINUTE, mStartCal.getActualMinimum(Calendar.MINUTE));
                 mStartCal.set(Calendar.SECOND, mStartCal.getActualMinimum(Calendar.SECOND));
                 mStartCal.set(Calendar.MILLISECOND, mStartCal.getActualMinimum(Calendar.MILLISECOND));
 
+                utcCal.setTimeInMillis(endDate);
                 Calendar mEndCal = Calendar.getInstance();
-                mEndCal.setTime(new Date(endDate));
+                mEndCal.clear();
+                mEndCal.set(utcCal.get(Calendar.YEAR), utcCal.get(Calendar.MONTH), utcCal.get(Calendar.DAY_OF_MONTH));
                 mEndCal.set(Calendar.HOUR_OF_DAY, mEndCal.getActualMaximum(Calendar.HOUR_OF_DAY));
                 mEndCal.set(Calendar.MINUTE, mEndCal.getActualMaximum(Calendar.MINUTE));
                 mEndCal.set(Calendar.SECOND, mEndCal.getActualMaximum(Calendar.SECOND));
@@ -147,6 +154,10 @@ public class ViewStoneTransactionActivity extends AppCompatActivity {
                 try {
                     LCPRetrofitClient client = ServiceGenerator.createService(LCPRetrofitClient.class, ViewStoneTransactionActivity.this);
                     Call<StoneTransactionDataListModel> cLR = client.getStoneTransactionList(mStartDate.getTime(), mEndDate.getTime());
+                    if (pendingCall != null) {
+                        pendingCall.cancel();
+                    }
+                    pendingCall = cLR;
 
                     cLR.enqueue(new Callback<StoneTransactionDataListModel>() {
                         @Override
@@ -198,6 +209,9 @@ public class ViewStoneTransactionActivity extends AppCompatActivity {
                         @Override
                         public void onFailure(Call<StoneTransactionDataListModel> call, Throwable t) {
                             pDialog.dismiss();
+                            if (call.isCanceled()) {
+                                return;
+                            }
                             Toast.makeText(ViewStoneTransactionActivity.this, R.string.network_error, Toast.LENGTH_LONG).show();
                         }
                     });
