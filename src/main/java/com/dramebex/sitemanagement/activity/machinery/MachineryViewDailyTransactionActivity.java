@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.TimeZone;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -116,7 +117,9 @@ public class MachineryViewDailyTransactionActivity extends AppCompatActivity {
                 // millisecond of its day, so a record at 00:00 on the first chosen day is
                 // included.
                 Calendar calendar = Calendar.getInstance();
-                calendar.setTime(new Date(selectedStartDate));
+                Calendar utcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+                utcCalendar.setTimeInMillis(selectedStartDate);
+                calendar.set(utcCalendar.get(Calendar.YEAR), utcCalendar.get(Calendar.MONTH), utcCalendar.get(Calendar.DAY_OF_MONTH));
                 calendar.set(Calendar.HOUR_OF_DAY, calendar.getActualMinimum(Calendar.HOUR_OF_DAY));
                 calendar.set(Calendar.MINUTE, calendar.getActualMinimum(Calendar.MINUTE));
                 calendar.set(Calendar.SECOND, calendar.getActualMinimum(Calendar.SECOND));
@@ -127,7 +130,8 @@ public class MachineryViewDailyTransactionActivity extends AppCompatActivity {
                 // whole final day is queried, e.g. one chosen day gives a range about 24 hours
                 // wide.
                 Calendar calendarEnd = Calendar.getInstance();
-                calendarEnd.setTime(new Date(selectedEndDate));
+                utcCalendar.setTimeInMillis(selectedEndDate);
+                calendarEnd.set(utcCalendar.get(Calendar.YEAR), utcCalendar.get(Calendar.MONTH), utcCalendar.get(Calendar.DAY_OF_MONTH));
                 calendarEnd.set(Calendar.HOUR_OF_DAY, calendarEnd.getActualMaximum(Calendar.HOUR_OF_DAY));
                 calendarEnd.set(Calendar.MINUTE, calendarEnd.getActualMaximum(Calendar.MINUTE));
                 calendarEnd.set(Calendar.SECOND, calendarEnd.getActualMaximum(Calendar.SECOND));
