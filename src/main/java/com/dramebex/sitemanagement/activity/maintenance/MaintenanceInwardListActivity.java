@@ -57,13 +57,14 @@ public class MaintenanceInwardListActivity extends AppCompatActivity {
         barProgressDialog.setCancelable(false);
         barProgressDialog.setMessage(getResources().getString(R.string.string_getting_data_from_server));
         barProgressDialog.show();
+        final ProgressDialog requestDialog = barProgressDialog;
         try {
             LCPRetrofitClient client = ServiceGenerator.createService(LCPRetrofitClient.class, MaintenanceInwardListActivity.this);
             Call<MaintenanceInwardModelList> call = client.getAllMaintenanceInwardList();
             call.enqueue(new Callback<MaintenanceInwardModelList>() {
                 @Override
                 public void onResponse(Call<MaintenanceInwardModelList> call, Response<MaintenanceInwardModelList> response) {
-                    barProgressDialog.dismiss();
+                    requestDialog.dismiss();
                     MaintenanceInwardModelList maintenanceInwardModelList = response.body();
                     // A null body, a null list and an empty list are all treated alike and show
                     // the "not available" message.
@@ -101,7 +102,7 @@ public class MaintenanceInwardListActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<MaintenanceInwardModelList> call, Throwable t) {
-                    barProgressDialog.dismiss();
+                    requestDialog.dismiss();
                     error.setText(getResources().getString(R.string.string_maintenance_not_available));
                     Toast.makeText(MaintenanceInwardListActivity.this, R.string.network_error, Toast.LENGTH_LONG).show();
                 }
