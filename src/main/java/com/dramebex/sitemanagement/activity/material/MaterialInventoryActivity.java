@@ -41,10 +41,14 @@ public class MaterialInventoryActivity extends AppCompatActivity {
     ArrayList<HashMap<String, String>> attendanceList = new ArrayList<HashMap<String, String>>();
     private static final String TAG_MATERIAL_NAME = "materialName";
     private static final String TAG_QTY = "qty";
+    private Call<MaterialInventoryModelList> inventoryCall;
 
     @Override
     protected void onDestroy() {
         // Nulled here, so onResponse must recreate the list if it runs after destroy.
+        if (inventoryCall != null) {
+            inventoryCall.cancel();
+        }
         attendanceList = null;
         list = null;
         System.gc();
@@ -71,9 +75,13 @@ public class MaterialInventoryActivity extends AppCompatActivity {
         pDialog.show();
         LCPRetrofitClient client = ServiceGenerator.createService(LCPRetrofitClient.class, this);
         Call<MaterialInventoryModelList> call = client.getMaterialInventory(PreferenceStore.getCampId(this));
+        inventoryCall = call;
         call.enqueue(new Callback<MaterialInventoryModelList>() {
             @Override
             public void onResponse(Call<MaterialInventoryModelList> call, Response<MaterialInventoryModelList> response) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 pDialog.dismiss();
                 // Looked up again because onDestroy may have nulled the bound field.
                 list = findViewById(R.id.list);
@@ -130,6 +138,9 @@ public class MaterialInventoryActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<MaterialInventoryModelList> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 pDialog.dismiss();
                 Toast.makeText(MaterialInventoryActivity.this, R.string.network_error,
                         Toast.LENGTH_LONG).show();
