@@ -416,10 +416,10 @@ public class MaterialReceiveActivityFirstStep extends BaseActivity {
 
                             ItemLinkModel line = otherView.getLineItem();
                             int taxType = 0;
-                            // Unlike the item loop, nothing catches a null tax type here.
-                            if (line.getTaxType().equalsIgnoreCase("IGST"))
+                            // As in the item loop, a null tax type gives 0.
+                            if ("IGST".equalsIgnoreCase(line.getTaxType()))
                                 taxType = 2;
-                            else if (line.getTaxType().equalsIgnoreCase("GST"))
+                            else if ("GST".equalsIgnoreCase(line.getTaxType()))
                                 taxType = 1;
 
                             double taxpercent = 0;
