@@ -43,6 +43,8 @@ public class MaterialReceiveByPoActivity extends AppCompatActivity {
 
     private ProgressDialog barProgressDialog;
 
+    private Call<POModelList> poCall;
+
     private Realm realm;
 
     /**
@@ -80,6 +82,7 @@ public class MaterialReceiveByPoActivity extends AppCompatActivity {
             LCPRetrofitClient service = ServiceGenerator.createService(LCPRetrofitClient.class, MaterialReceiveByPoActivity.this);
 
             Call<POModelList> call = service.getPODetailsForCamp(campId);
+            poCall = call;
             call.enqueue(new Callback<POModelList>() {
                 @Override
                 public void onResponse(Call<POModelList> call, Response<POModelList> response) {
@@ -123,6 +126,9 @@ public class MaterialReceiveByPoActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<POModelList> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     barProgressDialog.dismiss();
                     error.setText(getResources().getString(R.string.material_not_available_error));
                     Toast.makeText(MaterialReceiveByPoActivity.this, R.string.material_not_available_error, Toast.LENGTH_LONG).show();
@@ -137,6 +143,17 @@ public class MaterialReceiveByPoActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         getDetails();
+    }
+
+    @Override
+    protected void onPause() {
+        if (poCall != null) {
+            poCall.cancel();
+        }
+        if (barProgressDialog != null && barProgressDialog.isShowing()) {
+            barProgressDialog.dismiss();
+        }
+        super.onPause();
     }
 
     @Override
