@@ -42,7 +42,11 @@ public class MaterialTransferAddEditFragment extends DialogFragment implements V
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.item_add_transfer, container, false);
-        // Throws a NullPointerException if setLineItem was never called.
+        // Closes the dialog if setLineItem was never called, as when the system recreates it.
+        if (lineItem == null) {
+            dismiss();
+            return null;
+        }
         getDialog().setTitle(lineItem.getName());
         // Back press and outside taps cannot close the dialog; only the Cancel, Save or Delete
         // buttons close it.
