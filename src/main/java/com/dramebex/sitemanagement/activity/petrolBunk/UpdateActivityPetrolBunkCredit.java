@@ -98,11 +98,11 @@ public class UpdateActivityPetrolBunkCredit extends BaseActivity {
         createdDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Each tap resets the calendar to now, so the dialog always opens on today.
-                createdDateCal = Calendar.getInstance();
+                // Each tap opens the dialog on today; the chosen date is kept only once a date is set.
+                Calendar today = Calendar.getInstance();
 
                 DatePickerDialog frmDate = new DatePickerDialog(UpdateActivityPetrolBunkCredit.this, fromDateSelector,
-                        createdDateCal.get(Calendar.YEAR), createdDateCal.get(Calendar.MONTH), createdDateCal.get(Calendar.DAY_OF_MONTH));
+                        today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
                 frmDate.show();
             }
         });
@@ -196,8 +196,8 @@ public class UpdateActivityPetrolBunkCredit extends BaseActivity {
             PetrolBunkModel petrolBunkModel = new PetrolBunkModel(
                     campId, -1, Long.parseLong(fuelType.getValue()), 0, 0, tempTotalQty, null, null,
                     "", closingRemarks.getValue(), Utility.generateUniqueCode());
-            // Only the date parts were set from the picker; the time of day is the moment of the
-            // first tap.
+            // Only the date parts were set from the picker; the time of day is the moment the
+            // date was chosen.
             petrolBunkModel.setCreatedDate(createdDateCal.getTimeInMillis());
             petrolBunkModel.setRate(tempRate);
             petrolBunkModel.setCustomerPhoto(customerPhotoModel);
@@ -242,6 +242,7 @@ public class UpdateActivityPetrolBunkCredit extends BaseActivity {
         @Override
         public void onDateSet(DatePicker view, int year, int monthOfYear,
                               int dayOfMonth) {
+            createdDateCal = Calendar.getInstance();
             createdDateCal.set(Calendar.YEAR, year);
             createdDateCal.set(Calendar.MONTH, monthOfYear);
             createdDateCal.set(Calendar.DAY_OF_MONTH, dayOfMonth);
