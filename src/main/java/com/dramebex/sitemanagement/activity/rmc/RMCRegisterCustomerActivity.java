@@ -74,8 +74,8 @@ public class RMCRegisterCustomerActivity extends BaseActivity {
             public void onResponse(Call<List<DesignationModel>> call, Response<List<DesignationModel>> response) {
                 progressBar.setVisibility(View.GONE);
                 // An empty list is handled as a failure, so Register stays disabled. body() may be
-                // null on some successful responses; the size check assumes it is not.
-                if (response.isSuccessful() && response.body().size() > 0) {
+                // null on some successful responses; that case is handled as a failure too.
+                if (response.isSuccessful() && response.body() != null && response.body().size() > 0) {
                     btnRegister.setEnabled(true);
 
                     List<MasterDataDB> dbList = new ArrayList<>();
