@@ -173,6 +173,7 @@ public class RmcCustomerCodeActivity extends BaseActivity {
             rmcModel.setAddress2(rmcCustomer.getAddress2());
             rmcModel.setPincode(isEmpty(etPinCode)? rmcCustomer.getPincode():etPinCode.getValue());
             rmcModel.setState(isEmpty(etState)? rmcCustomer.getState():etState.getValue());
+            rmcModel.setCity(isEmpty(etCity)? rmcCustomer.getCity():etCity.getValue());
             rmcModel.setCountry(isEmpty(etCountry)? rmcCustomer.getCountry():etCountry.getValue());
             rmcModel.setShowPrice(rmcCustomer.isPriceShow());
             rmcModel.setEInvoiceEnabled(rmcCustomer.iseInvoice());

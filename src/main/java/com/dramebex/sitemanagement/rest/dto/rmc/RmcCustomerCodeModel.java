@@ -16,6 +16,7 @@ public class RmcCustomerCodeModel {
     private String address2;
     private String pincode;
     private String state;
+    private String city;
     private String country;
     private boolean showPrice;
     private boolean eInvoiceEnabled;
@@ -61,6 +62,10 @@ public class RmcCustomerCodeModel {
 
     public void setState(String state) {
         this.state = state;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
     }
 
     public void setCountry(String country) {
