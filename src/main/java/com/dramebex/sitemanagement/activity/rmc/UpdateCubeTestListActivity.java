@@ -112,7 +112,8 @@ public class UpdateCubeTestListActivity extends AppCompatActivity {
             });
         } catch (Exception e) {
             // Only exceptions thrown while building or enqueuing the call land here. The progress
-            // dialog is not dismissed on this path.
+            // dialog is dismissed on this path too.
+            barProgressDialog.dismiss();
             e.printStackTrace();
         }
     }
