@@ -67,6 +67,9 @@ public class SchedulingListActivity extends AppCompatActivity {
         listView.setAdapter(null);
 
         //Init progress dialog
+        if (barProgressDialog != null && barProgressDialog.isShowing()) {
+            barProgressDialog.dismiss();
+        }
         barProgressDialog = new ProgressDialog(this);
 
         barProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
