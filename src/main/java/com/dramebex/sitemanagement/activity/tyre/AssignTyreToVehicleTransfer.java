@@ -169,8 +169,9 @@ public class AssignTyreToVehicleTransfer extends BaseActivity {
                 call.enqueue(new Callback<Boolean>() {
                     @Override
                     public void onResponse(Call<Boolean> call, Response<Boolean> response) {
-                        // A null body, as on an error response, throws here when it is unboxed.
-                        if(response.body()) {
+                        // A null body, as on an error response, matches neither branch and leaves
+                        // save disabled.
+                        if(Boolean.TRUE.equals(response.body())) {
                             Toast.makeText(AssignTyreToVehicleTransfer.this,
                                     "There is a tyre already exist in the selected placement for Vehicle, Please remove and retry!",
                                     Toast.LENGTH_LONG).show();
@@ -178,7 +179,7 @@ public class AssignTyreToVehicleTransfer extends BaseActivity {
                             // fails, so no second request is sent.
                             vehicle.setText("");
                             placement.setText("");
-                        } else {
+                        } else if(Boolean.FALSE.equals(response.body())) {
                             btnSave.setEnabled(true);
                         }
                     }
