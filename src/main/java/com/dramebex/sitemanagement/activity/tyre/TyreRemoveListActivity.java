@@ -61,6 +61,9 @@ public class TyreRemoveListActivity extends AppCompatActivity {
     public void getDetails() {
         error.setText("");
         listView.setAdapter(null);
+        if (barProgressDialog != null && barProgressDialog.isShowing()) {
+            barProgressDialog.dismiss();
+        }
         barProgressDialog = new ProgressDialog(this);
         barProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         barProgressDialog.setCanceledOnTouchOutside(false);
