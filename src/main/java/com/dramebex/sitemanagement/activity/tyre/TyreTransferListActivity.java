@@ -66,9 +66,10 @@ public class TyreTransferListActivity extends AppCompatActivity {
     public void getDetails() {
         error.setText("");
         listView.setAdapter(null);
-        // A new dialog is made per call; the field keeps only the latest, which is the one the
-        // callbacks dismiss.
+        // A new dialog is made per call; the field keeps only the latest, while each call's
+        // callbacks dismiss the dialog that call showed.
         barProgressDialog = new ProgressDialog(this);
+        final ProgressDialog requestDialog = barProgressDialog;
         barProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 
         barProgressDialog.setCanceledOnTouchOutside(false);
@@ -85,7 +86,7 @@ public class TyreTransferListActivity extends AppCompatActivity {
                     .enqueue(new Callback<TyreDataListModel>() {
                         @Override
                         public void onResponse(Call<TyreDataListModel> call, Response<TyreDataListModel> response) {
-                            barProgressDialog.dismiss();
+                            requestDialog.dismiss();
                             TyreDataListModel listModel = response.body();
                             // A null body, which covers non-2xx responses, null data and an empty
                             // list all fall to the "not available" message.
@@ -122,7 +123,7 @@ public class TyreTransferListActivity extends AppCompatActivity {
                         @Override
                         public void onFailure(Call<TyreDataListModel> call, Throwable t) {
                             // Dismiss first so the spinner never outlives a failed call.
-                            barProgressDialog.dismiss();
+                            requestDialog.dismiss();
                             error.setText(getResources().getString(R.string.string_tyre_not_available));
                             Toast.makeText(TyreTransferListActivity.this, R.string.network_error, Toast.LENGTH_LONG).show();
                         }
