@@ -67,6 +67,18 @@ public class Realm {
         WRITE.unlock();
     }
 
+    public boolean isInTransaction() {
+        return openTransactions > 0;
+    }
+
+    /** Drops the outermost transaction's inserts and deletes, as close does. */
+    public void cancelTransaction() {
+        if (openTransactions == 0) throw new IllegalStateException("Not in a write transaction.");
+        openTransactions--;
+        if (WRITE.getHoldCount() == 1) pending = null;
+        WRITE.unlock();
+    }
+
     /** Closing an instance with an open transaction drops that transaction's inserts and deletes. */
     public void close() {
         for (; openTransactions > 0; openTransactions--) {

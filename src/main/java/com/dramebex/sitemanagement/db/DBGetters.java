@@ -270,7 +270,10 @@ public class DBGetters {
 
         } catch (Exception ex) {
             // Errors are only printed. If they happen after beginTransaction, the transaction is
-            // left open with no cancel.
+            // cancelled.
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
             ex.printStackTrace();
         }
     }
@@ -302,6 +305,9 @@ public class DBGetters {
                 realm.commitTransaction();
             }
         } catch (Exception ex) {
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
             ex.printStackTrace();
         }
     }
