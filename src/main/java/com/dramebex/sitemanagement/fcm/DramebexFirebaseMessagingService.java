@@ -82,9 +82,9 @@ public class DramebexFirebaseMessagingService extends FirebaseMessagingService {
         // CLEAR_TOP reuses an existing UpdateCubeTestListActivity in the task instead of stacking
         // another copy.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // Request code 0 for every notification, with FLAG_ONE_SHOT, so the intent can be used
+        // A random request code per notification, with FLAG_ONE_SHOT, so each intent can be used
         // only once; FLAG_IMMUTABLE because API 31+ refuses a PendingIntent without a mutability flag.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, new Random().nextInt() /* Request code */, intent,
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         String channelId = getString(R.string.default_notification_channel_id);
