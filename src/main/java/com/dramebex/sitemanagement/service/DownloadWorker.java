@@ -21,6 +21,7 @@ import com.dramebex.sitemanagement.utils.downloaders.IDownloadDone;
 
 import java.util.Date;
 import java.util.Random;
+import java.util.concurrent.CountDownLatch;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -36,12 +37,14 @@ public class DownloadWorker extends Worker {
     }
 
     /**
-     * Returns success as soon as the request is queued, not when it finishes. The callback runs
-     * later, after doWork has returned, so WorkManager never sees a failure or retries.
+     * Waits until the download reports completion before returning. A failed user request
+     * returns retry so that WorkManager runs the work again.
      */
     @NonNull
     @Override
     public Result doWork() {
+        final CountDownLatch latch = new CountDownLatch(1);
+        final boolean[] failed = {false};
         try {
             ServiceGenerator.createService(LCPRetrofitClient.class, getApplicationContext())
                     .getUserObject().enqueue(new Callback<LCPUserDetails>() {
@@ -59,21 +62,25 @@ public class DownloadWorker extends Worker {
                     downloader.downloadData(null, null, getApplicationContext(), new IDownloadDone() {
                         @Override
                         public void downloadDone() {
+                            latch.countDown();
                         }
                     });
                 }
 
-                // A network failure is ignored, so no download takes place on this run.
+                // A network failure skips the download and marks this run for retry.
                 @Override
                 public void onFailure(Call<LCPUserDetails> call, Throwable t) {
-
+                    failed[0] = true;
+                    latch.countDown();
                 }
             });
+            latch.await();
         } catch (Exception e) {
             e.printStackTrace();
+            return Result.retry();
         }
 
-        return Result.success();
+        return failed[0] ? Result.retry() : Result.success();
     }
 
     /**

@@ -33,6 +33,8 @@ import io.realm.Realm;
 
 import java.util.Arrays;
 import java.util.Date;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,14 +63,19 @@ public class BackgroundWorkTest {
         return WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get().get(0);
     }
 
-    /** Runs the worker WorkManager holds under that name once, as its scheduler would. */
+    /**
+     * Runs the worker WorkManager holds under that name once, as its scheduler would: on a
+     * background thread, while the main looper delivers the worker's network answers.
+     */
     private ListenableWorker.Result run(String name) throws Exception {
         WorkInfo work = scheduled(name);
         WorkerParameters parameters = new WorkerParameters(work.getId(), Data.EMPTY, work.getTags(),
-                new WorkerParameters.RuntimeExtras(), 0, Runnable::run, null, WorkerFactory.getDefaultWorkerFactory(), null, null);
+                new WorkerParameters.RuntimeExtras(), 0, Executors.newSingleThreadExecutor(), null, WorkerFactory.getDefaultWorkerFactory(), null, null);
         ListenableWorker worker = WorkerFactory.getDefaultWorkerFactory()
                 .createWorkerWithDefaultFallback(app, work.getTags().iterator().next(), parameters);
-        return worker.startWork().get();
+        Future<ListenableWorker.Result> result = worker.startWork();
+        StandIn.await(result::isDone);
+        return result.get();
     }
 
     private static void setConfiguration(int type, int integerValue, boolean booleanValue) {
@@ -103,8 +110,8 @@ public class BackgroundWorkTest {
         assertTrue(StandIn.SERVER.received().stream().anyMatch(r -> r.get("contentPath").getAsString().equals("labours")));
         StandIn.await(() -> !UploadUtil.isSomeonePushing);
 
-        run("dramebexDataDownloader");
-        StandIn.await(() -> PreferenceStore.getLastDownloadDate(app) != null);
+        // The download is over when the worker's run is.
+        assertEquals(ListenableWorker.Result.success(), run("dramebexDataDownloader"));
         assertNotNull(PreferenceStore.getLastDownloadDate(app));
         assertEquals(2, DBGetters.getAllMasterDataDTO(2).size());
     }
