@@ -82,10 +82,13 @@ public class UploadUtil {
             try {
                 if (callback != null)
                     callback.updateProgress(0, 0, true, "Uploading", "Sending Saved data to Server, \nRemain Records :" + totalRemaining);
-                // If building or sending throws here, the flag is not cleared in this method.
+                // If building or sending throws here, the flag is cleared in the catch below.
                 pushSavedRecordsToServer(Utility.savedDataCopyer(localData, context, constraintDeDupUploads), context);
             } catch (Exception e) {
                 Log.i(TAG, "Failed fetching Saved Data Record");
+                isSomeonePushing = false; // Mutex Unlocked. [Failed Building]
+                if (callback != null)
+                    callback.finishedWork(true);
             }
         } finally {
             if (mRealm != null) mRealm.close();
@@ -169,6 +172,9 @@ public class UploadUtil {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            isSomeonePushing = false; // Mutex Unlocked. [Failed Sending]
+            if (workCallback != null)
+                workCallback.finishedWork(true);
         }
     }
 
