@@ -61,6 +61,7 @@ public class GenericMasterDownloader implements IDownloaderInterface {
                         public void run() {
                             synchronized (DataPusher.realmLock) {
                                 Realm realm = Realm.getDefaultInstance();
+                                try {
                                 realm.beginTransaction();
 
                                 // All rows of this type are deleted inside the same transaction as
@@ -86,7 +87,14 @@ public class GenericMasterDownloader implements IDownloaderInterface {
                                 }
 
                                 realm.commitTransaction();
-                                realm.close();
+                                } catch (Exception e) {
+                                    if (realm.isInTransaction()) {
+                                        realm.cancelTransaction();
+                                    }
+                                    e.printStackTrace();
+                                } finally {
+                                    realm.close();
+                                }
                             }
                             // Called outside the lock, so the next downloader's write waits only
                             // for this commit and not for its own chain.
