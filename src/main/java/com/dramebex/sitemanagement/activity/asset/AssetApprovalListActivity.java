@@ -50,6 +50,9 @@ public class AssetApprovalListActivity extends AppCompatActivity {
         error.setText("");
         listView.setAdapter(null);
 
+        if (barProgressDialog != null && barProgressDialog.isShowing()) {
+            barProgressDialog.dismiss();
+        }
         barProgressDialog = new ProgressDialog(AssetApprovalListActivity.this);
         barProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         barProgressDialog.setCanceledOnTouchOutside(false);

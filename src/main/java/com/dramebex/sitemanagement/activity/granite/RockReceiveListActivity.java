@@ -50,6 +50,9 @@ public class RockReceiveListActivity extends AppCompatActivity {
     public void getDetails() {
         error.setText("");
         listView.setAdapter(null);
+        if (barProgressDialog != null && barProgressDialog.isShowing()) {
+            barProgressDialog.dismiss();
+        }
         barProgressDialog = new ProgressDialog(this);
         barProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         barProgressDialog.setCanceledOnTouchOutside(false);

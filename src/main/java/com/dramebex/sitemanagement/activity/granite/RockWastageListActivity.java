@@ -49,6 +49,9 @@ public class RockWastageListActivity extends AppCompatActivity {
     public void getDetails() {
         error.setText("");
         listView.setAdapter(null);
+        if (barProgressDialog != null && barProgressDialog.isShowing()) {
+            barProgressDialog.dismiss();
+        }
         barProgressDialog = new ProgressDialog(this);
         barProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         barProgressDialog.setCanceledOnTouchOutside(false);

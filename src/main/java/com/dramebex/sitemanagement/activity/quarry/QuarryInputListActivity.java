@@ -55,6 +55,9 @@ public class QuarryInputListActivity extends AppCompatActivity {
         listView.setAdapter(null);
         // A new non-cancelable dialog is built on every call, blocking input until the callback
         // dismisses it.
+        if (barProgressDialog != null && barProgressDialog.isShowing()) {
+            barProgressDialog.dismiss();
+        }
         barProgressDialog = new ProgressDialog(this);
         barProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         barProgressDialog.setCanceledOnTouchOutside(false);

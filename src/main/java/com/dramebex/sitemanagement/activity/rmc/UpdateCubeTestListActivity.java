@@ -54,6 +54,9 @@ public class UpdateCubeTestListActivity extends AppCompatActivity {
         listView.setAdapter(null);
 
         //Init progress dialog
+        if (barProgressDialog != null && barProgressDialog.isShowing()) {
+            barProgressDialog.dismiss();
+        }
         barProgressDialog = new ProgressDialog(this);
 
         barProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
