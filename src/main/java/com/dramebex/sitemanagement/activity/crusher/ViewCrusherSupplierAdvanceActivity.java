@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.TimeZone;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -121,7 +122,9 @@ public class ViewCrusherSupplierAdvanceActivity extends AppCompatActivity {
 				// range.
 				if (startTime != null && endTime != null) {
 					Calendar tempStartDate = Calendar.getInstance();
-					tempStartDate.setTime(new Date(startTime));
+					Calendar utcDate = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+					utcDate.setTimeInMillis(startTime);
+					tempStartDate.set(utcDate.get(Calendar.YEAR), utcDate.get(Calendar.MONTH), utcDate.get(Calendar.DAY_OF_MONTH));
 					// Widens the range to whole local days: the start day from midnight, the end
 					// day to 23:59:59.999.
 					tempStartDate.set(Calendar.HOUR_OF_DAY, tempStartDate.getActualMinimum(Calendar.HOUR_OF_DAY));
@@ -129,7 +132,8 @@ public class ViewCrusherSupplierAdvanceActivity extends AppCompatActivity {
 					tempStartDate.set(Calendar.SECOND, tempStartDate.getActualMinimum(Calendar.SECOND));
 					tempStartDate.set(Calendar.MILLISECOND, tempStartDate.getActualMinimum(Calendar.MILLISECOND));
 					Calendar tempEndDate = Calendar.getInstance();
-					tempEndDate.setTime(new Date(endTime));
+					utcDate.setTimeInMillis(endTime);
+					tempEndDate.set(utcDate.get(Calendar.YEAR), utcDate.get(Calendar.MONTH), utcDate.get(Calendar.DAY_OF_MONTH));
 					tempEndDate.set(Calendar.HOUR_OF_DAY, tempEndDate.getActualMaximum(Calendar.HOUR_OF_DAY));
 					tempEndDate.set(Calendar.MINUTE, tempEndDate.getActualMaximum(Calendar.MINUTE));
 					tempEndDate.set(Calendar.SECOND, tempEndDate.getActualMaximum(Calendar.SECOND));
