@@ -54,6 +54,7 @@ public class AttendanceViewAttendanceActivity extends AppCompatActivity {
      * Backing list shared by both adapters; it is cleared before each new request.
      */
     ArrayList<HashMap<String, String>> attendanceList = new ArrayList<HashMap<String, String>>();
+    private Call<AttendanceDataListModel> pendingCall;
     private long campId = -1;
     @BindView(R.id.headerName)
     TextView headerName;
@@ -144,6 +145,10 @@ public class AttendanceViewAttendanceActivity extends AppCompatActivity {
                 try {
                     LCPRetrofitClient service = ServiceGenerator.createService(LCPRetrofitClient.class, AttendanceViewAttendanceActivity.this);
                     Call<AttendanceDataListModel> call = service.getAttendanceList(dateFrom.getTime(), dateTo.getTime(), campId);
+                    if (pendingCall != null) {
+                        pendingCall.cancel();
+                    }
+                    pendingCall = call;
                     call.enqueue(new Callback<AttendanceDataListModel>() {
                         @Override
                         public void onResponse(Call<AttendanceDataListModel> call, Response<AttendanceDataListModel> response) {
@@ -192,6 +197,9 @@ public class AttendanceViewAttendanceActivity extends AppCompatActivity {
                         public void onFailure(Call<AttendanceDataListModel> call, Throwable t) {
                             if (pDialog.isShowing())
                                 pDialog.dismiss();
+                            if (call.isCanceled()) {
+                                return;
+                            }
                             Toast.makeText(AttendanceViewAttendanceActivity.this, R.string.network_error, Toast.LENGTH_LONG).show();
                         }
                     });

@@ -64,6 +64,7 @@ public class ViewCrusherExpenseActivity extends AppCompatActivity {
     private static final String TAG_REMARKS = "Remarks";
 
     private ArrayList<HashMap<String, String>> transactionList;
+    private Call<CrusherExpenseViewDataListModel> pendingCall;
 
     @BindView(R.id.list)
     ListView list;
@@ -152,7 +153,12 @@ public class ViewCrusherExpenseActivity extends AppCompatActivity {
                     try {
                         LCPRetrofitClient lcpRetrofitClient = ServiceGenerator.createService(LCPRetrofitClient.class, ViewCrusherExpenseActivity.this);
                         // The from/to values are sent as epoch milliseconds.
-                        lcpRetrofitClient.getCrusherExpenseTransactionList(fromDate.getTime(), toDate.getTime()).enqueue(new Callback<CrusherExpenseViewDataListModel>() {
+                        Call<CrusherExpenseViewDataListModel> call = lcpRetrofitClient.getCrusherExpenseTransactionList(fromDate.getTime(), toDate.getTime());
+                        if (pendingCall != null) {
+                            pendingCall.cancel();
+                        }
+                        pendingCall = call;
+                        call.enqueue(new Callback<CrusherExpenseViewDataListModel>() {
                             @Override
                             public void onResponse(Call<CrusherExpenseViewDataListModel> call, Response<CrusherExpenseViewDataListModel> response) {
                                 if (pDialog.isShowing())
@@ -197,6 +203,9 @@ public class ViewCrusherExpenseActivity extends AppCompatActivity {
                             public void onFailure(Call<CrusherExpenseViewDataListModel> call, Throwable t) {
                                 if (pDialog.isShowing())
                                     pDialog.dismiss();
+                                if (call.isCanceled()) {
+                                    return;
+                                }
                                 Toast.makeText(ViewCrusherExpenseActivity.this, R.string.network_error, Toast.LENGTH_LONG).show();
                             }
                         });

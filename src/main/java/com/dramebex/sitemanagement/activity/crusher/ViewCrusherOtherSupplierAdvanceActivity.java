@@ -80,6 +80,7 @@ public class ViewCrusherOtherSupplierAdvanceActivity extends AppCompatActivity {
 	 * showing the old adapter goes empty.
 	 */
 	private ArrayList<HashMap<String, String>> transactionList = new ArrayList<>();
+	private Call<CrusherSupplierViewDataListModel> pendingCall;
 	/**
 	 * Both stay null until a range is picked. A null date is sent to the server as 0.
 	 */
@@ -198,6 +199,10 @@ public class ViewCrusherOtherSupplierAdvanceActivity extends AppCompatActivity {
 			// Callbacks run after the call completes, so pDialog is captured and dismissed there,
 			// not at the end of this method.
 			Call<CrusherSupplierViewDataListModel> call2 = client.getCrusherOtherSupplierTransactionList(startDate == null ? 0 : startDate.getTime(), endDate == null ? 0 : endDate.getTime(), supplierId);
+			if (pendingCall != null) {
+				pendingCall.cancel();
+			}
+			pendingCall = call2;
 			call2.enqueue(new Callback<CrusherSupplierViewDataListModel>() {
 				@Override
 				public void onResponse(Call<CrusherSupplierViewDataListModel> call, Response<CrusherSupplierViewDataListModel> response) {
@@ -240,6 +245,9 @@ public class ViewCrusherOtherSupplierAdvanceActivity extends AppCompatActivity {
 				public void onFailure(Call<CrusherSupplierViewDataListModel> call, Throwable t) {
 					if (pDialog.isShowing()) {
 						pDialog.dismiss();
+					}
+					if (call.isCanceled()) {
+						return;
 					}
 					Toast.makeText(ViewCrusherOtherSupplierAdvanceActivity.this, R.string.network_error, Toast.LENGTH_LONG).show();
 				}

@@ -65,6 +65,7 @@ public class ViewCrusherSupplierAdvanceActivity extends AppCompatActivity {
 	private static final String TAG_AMOUNT = "Amount";
 	private static final String TAG_REMARKS = "Remarks";
 	private ArrayList<HashMap<String, String>> transactionList = new ArrayList<>();
+	private Call<CrusherSupplierViewDataListModel> pendingCall;
 	/**
 	 * Null until a range is picked, and sent as 0 in that case.
 	 */
@@ -174,6 +175,10 @@ public class ViewCrusherSupplierAdvanceActivity extends AppCompatActivity {
 			LCPRetrofitClient client = ServiceGenerator.createService(LCPRetrofitClient.class, this);
 			// Null bounds are encoded as 0 for the server.
 			Call<CrusherSupplierViewDataListModel> call2 = client.getCrusherSupplierTransactionList(startDate == null ? 0 : startDate.getTime(), endDate == null ? 0 : endDate.getTime(), supplierId);
+			if (pendingCall != null) {
+				pendingCall.cancel();
+			}
+			pendingCall = call2;
 			call2.enqueue(new Callback<CrusherSupplierViewDataListModel>() {
 				@Override
 				public void onResponse(Call<CrusherSupplierViewDataListModel> call, Response<CrusherSupplierViewDataListModel> response) {
@@ -215,6 +220,9 @@ public class ViewCrusherSupplierAdvanceActivity extends AppCompatActivity {
 				public void onFailure(Call<CrusherSupplierViewDataListModel> call, Throwable t) {
 					if (pDialog.isShowing()) {
 						pDialog.dismiss();
+					}
+					if (call.isCanceled()) {
+						return;
 					}
 					Toast.makeText(ViewCrusherSupplierAdvanceActivity.this, R.string.network_error, Toast.LENGTH_LONG).show();
 				}

@@ -87,6 +87,7 @@ public class ViewExpenseLedgerActivity extends AppCompatActivity {
 
     // ArrayList for Listview
     private ArrayList<HashMap<String, String>> transactionList = new ArrayList<>();
+    private Call<ExpenseLedgerViewDataListModel> pendingCall;
 
     @Override
     protected void onDestroy() {
@@ -176,6 +177,10 @@ public class ViewExpenseLedgerActivity extends AppCompatActivity {
                 try {
                     LCPRetrofitClient uploadSyncService = ServiceGenerator.createService(LCPRetrofitClient.class, ViewExpenseLedgerActivity.this);
                     Call<ExpenseLedgerViewDataListModel> uploadCall = uploadSyncService.getExpenseLedgerTransactionList(startDT.getTime(), endDT.getTime(), campId);
+                    if (pendingCall != null) {
+                        pendingCall.cancel();
+                    }
+                    pendingCall = uploadCall;
                     uploadCall.enqueue(new Callback<ExpenseLedgerViewDataListModel>() {
                         @Override
                         public void onResponse(@NonNull Call<ExpenseLedgerViewDataListModel> call, @NonNull Response<ExpenseLedgerViewDataListModel> response) {
@@ -237,6 +242,9 @@ public class ViewExpenseLedgerActivity extends AppCompatActivity {
                         public void onFailure(@NonNull Call<ExpenseLedgerViewDataListModel> call, @NonNull Throwable t) {
                             if (pDialog.isShowing())
                                 pDialog.dismiss();
+                            if (call.isCanceled()) {
+                                return;
+                            }
                             Toast.makeText(ViewExpenseLedgerActivity.this, R.string.network_error, Toast.LENGTH_LONG).show();
                         }
                     });

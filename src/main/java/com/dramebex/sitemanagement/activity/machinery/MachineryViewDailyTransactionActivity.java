@@ -64,6 +64,7 @@ public class MachineryViewDailyTransactionActivity extends AppCompatActivity {
 
 
     private ArrayList<HashMap<String, String>> transactionList = new ArrayList<>();
+    private Call<MachineryDataListModel> pendingCall;
 
 
     @Override
@@ -166,7 +167,12 @@ public class MachineryViewDailyTransactionActivity extends AppCompatActivity {
 
                 try {
                     LCPRetrofitClient client = ServiceGenerator.createService(LCPRetrofitClient.class, MachineryViewDailyTransactionActivity.this);
-                    client.getMachineryTransactionList(fromDate.getTime(), toDate.getTime(), campId).enqueue(new Callback<MachineryDataListModel>() {
+                    Call<MachineryDataListModel> call = client.getMachineryTransactionList(fromDate.getTime(), toDate.getTime(), campId);
+                    if (pendingCall != null) {
+                        pendingCall.cancel();
+                    }
+                    pendingCall = call;
+                    call.enqueue(new Callback<MachineryDataListModel>() {
                         @Override
                         public void onResponse(Call<MachineryDataListModel> call, Response<MachineryDataListModel> response) {
                             if (pDialog.isShowing())
@@ -217,6 +223,9 @@ public class MachineryViewDailyTransactionActivity extends AppCompatActivity {
                         public void onFailure(Call<MachineryDataListModel> call, Throwable t) {
                             if (pDialog.isShowing())
                                 pDialog.dismiss();
+                            if (call.isCanceled()) {
+                                return;
+                            }
                             Toast.makeText(MachineryViewDailyTransactionActivity.this, R.string.network_error, Toast.LENGTH_LONG).show();
                         }
                     });

@@ -76,6 +76,7 @@ public class MaterialViewDailyTransactionActivity extends AppCompatActivity {
     private int type;
 
     private ArrayList<HashMap<String, String>> transactionList = new ArrayList<>();
+    private Call<MaterialViewDataListModel> pendingCall;
 
     @Override
     protected void onDestroy() {
@@ -176,6 +177,10 @@ public class MaterialViewDailyTransactionActivity extends AppCompatActivity {
                     try {
                         LCPRetrofitClient client = ServiceGenerator.createService(LCPRetrofitClient.class, MaterialViewDailyTransactionActivity.this);
                         Call<MaterialViewDataListModel> result = client.getMaterialTransactionList(start.getTime(), end.getTime(), type, campId);
+                        if (pendingCall != null) {
+                            pendingCall.cancel();
+                        }
+                        pendingCall = result;
                         result.enqueue(new Callback<MaterialViewDataListModel>() {
                             @Override
                             public void onResponse(Call<MaterialViewDataListModel> call, Response<MaterialViewDataListModel> response) {
@@ -245,6 +250,9 @@ public class MaterialViewDailyTransactionActivity extends AppCompatActivity {
                             public void onFailure(Call<MaterialViewDataListModel> call, Throwable t) {
                                 if (pDialog.isShowing()) {
                                     pDialog.dismiss();
+                                }
+                                if (call.isCanceled()) {
+                                    return;
                                 }
                                 Toast.makeText(MaterialViewDailyTransactionActivity.this, R.string.network_error, Toast.LENGTH_LONG).show();
                             }
