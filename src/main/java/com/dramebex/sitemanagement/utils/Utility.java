@@ -346,14 +346,14 @@ public class Utility {
 
                     orientation = exiff.getAttributeInt(ExifInterface.TAG_ORIENTATION,
                             ExifInterface.ORIENTATION_UNDEFINED);
-                    // Only 90 and 270 are rotated; 180 and other orientations keep the decoded
-                    // pixels as they are. An EXIF read failure also leaves the bitmap unrotated.
+                    // 90, 180 and 270 are rotated; other orientations keep the decoded pixels as
+                    // they are. An EXIF read failure also leaves the bitmap unrotated.
                     switch (orientation) {
                         case ExifInterface.ORIENTATION_ROTATE_90:
                             savedBitmap = rotateBitmap(savedBitmap, 90);
                             break;
                         case ExifInterface.ORIENTATION_ROTATE_180:
-                            //not rotated
+                            savedBitmap = rotateBitmap(savedBitmap, 180);
                             break;
                         case ExifInterface.ORIENTATION_ROTATE_270:
                             savedBitmap = rotateBitmap(savedBitmap, 270);
