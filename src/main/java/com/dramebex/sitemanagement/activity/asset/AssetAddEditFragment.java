@@ -38,8 +38,11 @@ public class AssetAddEditFragment extends DialogFragment implements View.OnClick
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.asset_add_item, container, false);
-        // lineItem must be set through setLineItem before the dialog is shown, or this line throws
-        // on null.
+        // Closes the dialog if setLineItem was never called, as when the system recreates it.
+        if (lineItem == null) {
+            dismiss();
+            return null;
+        }
         this.getDialog().setTitle(this.lineItem.getAssetName());
         // Turning off cancel leaves the Cancel button as the only way to close the dialog without
         // saving.

@@ -55,8 +55,11 @@ public class StoneAddEditFragment extends DialogFragment implements View.OnClick
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.stone_add_edit, container, false);
-        // The dialog title is the stone type of the line item, so a null model here throws before
-        // any view is bound.
+        // Closes the dialog if setLineItem was never called, as when the system recreates it.
+        if (stoneLinkModel == null) {
+            dismiss();
+            return null;
+        }
         getDialog().setTitle(stoneLinkModel.getStoneType());
 
         // Taps outside and the back key cannot close the dialog; only Cancel, a finished save or a

@@ -71,6 +71,11 @@ public class MachineryWorkingTimeAddFragment extends DialogFragment implements V
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.machinery_work_time_input_layout, container, false);
+        // Closes the dialog if setLineItem was never called, as when the system recreates it.
+        if (lineItem == null) {
+            dismiss();
+            return null;
+        }
         setCancelable(false);
         workType = view.findViewById(R.id.workType);
         nonWorkType = view.findViewById(R.id.nonWorkType);

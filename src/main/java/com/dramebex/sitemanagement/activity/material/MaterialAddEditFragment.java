@@ -53,6 +53,11 @@ public class MaterialAddEditFragment extends DialogFragment implements View.OnCl
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.item_add_edit, container, false);
+        // Closes the dialog if setLineItem was never called, as when the system recreates it.
+        if (lineItem == null) {
+            dismiss();
+            return null;
+        }
         getDialog().setTitle(lineItem.getName());
         // Not cancelable, so the dialog closes only through its own buttons or the listener.
         setCancelable(false);

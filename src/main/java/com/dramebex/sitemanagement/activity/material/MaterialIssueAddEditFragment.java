@@ -41,8 +41,11 @@ public class MaterialIssueAddEditFragment extends DialogFragment implements View
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.item_add_edit, container, false);
-        // setLineItem must be called before the dialog is shown, since the title and fields read
-        // from lineItem here.
+        // Closes the dialog if setLineItem was never called, as when the system recreates it.
+        if (lineItem == null) {
+            dismiss();
+            return null;
+        }
         getDialog().setTitle(lineItem.getName());
         // Not cancelable, so the dialog closes only through Cancel, Delete or a Save accepted by
         // the listener.

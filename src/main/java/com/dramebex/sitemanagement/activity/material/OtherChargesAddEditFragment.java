@@ -53,8 +53,11 @@ public class OtherChargesAddEditFragment extends DialogFragment implements andro
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.other_charges_add_edit, container, false);
-        // setLineItem must be called before the dialog is shown, since lineItem is read here with
-        // no null check.
+        // Closes the dialog if setLineItem was never called, as when the system recreates it.
+        if (lineItem == null) {
+            dismiss();
+            return null;
+        }
         getDialog().setTitle(lineItem.getName());
         // Not cancelable, so the dialog only closes through Cancel, or through whatever the
         // listener does on editDone or deleteItem.

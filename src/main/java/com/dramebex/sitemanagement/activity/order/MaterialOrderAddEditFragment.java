@@ -54,6 +54,11 @@ public class MaterialOrderAddEditFragment extends DialogFragment implements View
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.material_add_order, container, false);
+        // Closes the dialog if setLineItem was never called, as when the system recreates it.
+        if (lineItem == null) {
+            dismiss();
+            return null;
+        }
         getDialog().setTitle(lineItem.getName());
         // Not cancelable, so the dialog closes only through Cancel or a completed save.
         setCancelable(false);
