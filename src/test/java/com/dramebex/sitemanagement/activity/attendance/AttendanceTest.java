@@ -28,6 +28,7 @@ import io.realm.Realm;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -157,22 +158,20 @@ public class AttendanceTest {
 
     @Test
     public void viewAttendanceListsTheCampsRowsForTheRange() {
-        AttendanceViewAttendanceActivity view = open(Robolectric.buildActivity(AttendanceDashboardActivity.class).setup().get(),
-                R.id.btnViewAttendance, AttendanceViewAttendanceActivity.class);
-        view.buttonGetData.performClick();
-        StandIn.await(() -> view.getSupportFragmentManager().findFragmentByTag("DATE PICKER") != null);
-        View picker = ((DialogFragment) view.getSupportFragmentManager().findFragmentByTag("DATE PICKER")).requireView();
-        // Typed in the picker's text mode, as MM/dd/yyyy in the default locale.
-        picker.findViewById(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick();
-        StandIn.await(() -> picker.findViewById(com.google.android.material.R.id.mtrl_picker_text_input_range_end) != null);
-        ((TextInputLayout) picker.findViewById(com.google.android.material.R.id.mtrl_picker_text_input_range_start)).getEditText().setText("03/04/2024");
-        ((TextInputLayout) picker.findViewById(com.google.android.material.R.id.mtrl_picker_text_input_range_end)).getEditText().setText("03/05/2024");
-        picker.findViewById(com.google.android.material.R.id.confirm_button).performClick();
+        AttendanceViewAttendanceActivity view = pickRange();
 
         StandIn.await(() -> view.list.getAdapter() != null && view.list.getAdapter().getCount() == 2);
         assertEquals("04-03-2024 To 05-03-2024", view.buttonGetData.getText().toString());
         assertRow(view.list, 1, R.id.diaryNumber, "101", R.id.empName, "Ravi Kumar", R.id.batta, "Full", R.id.shift, "Day",
                 R.id.time, "04-03-2024 08:30 AM", R.id.logoutTime, "04-03-2024 05:45 PM");
+    }
+
+    @Test
+    public void viewAttendanceBehindUtcAsksForThePickedDays() {
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        AttendanceViewAttendanceActivity view = pickRange();
+
+        assertEquals("04-03-2024 To 05-03-2024", view.buttonGetData.getText().toString());
     }
 
     @Test
@@ -213,6 +212,20 @@ public class AttendanceTest {
     }
 
     @Test
+    public void leaveEndingTheDayBeforeItStartsIsRefused() throws Exception {
+        LeaveApplicationActivity leave = Robolectric.buildActivity(LeaveApplicationActivity.class).setup().get();
+        leave.employeeName.setText("Ravi Kumar");
+        pickDate(leave.fromDate, 2024, Calendar.APRIL, 3);
+        pickDate(leave.toDate, 2024, Calendar.APRIL, 2);
+        leave.phone.setText("9000000001");
+        leave.reason.setText("Family function");
+        StandIn.takePhoto(leave, leave.photo1);
+        leave.findViewById(R.id.btnSave).performClick();
+
+        assertNothingSent();
+    }
+
+    @Test
     public void leaveListShowsTheServersLeaves() {
         LeaveApplicationListActivity list = open(Robolectric.buildActivity(AttendanceDashboardActivity.class).setup().get(),
                 R.id.btnLeaveApplicationList, LeaveApplicationListActivity.class);
@@ -247,6 +260,23 @@ public class AttendanceTest {
         login.setOdometerStartReading(900);
         realm.commitTransaction();
         return now.getTime();
+    }
+
+    /** Opens the attendance report and picks 4 to 5 March 2024 in its range picker. */
+    private static AttendanceViewAttendanceActivity pickRange() {
+        AttendanceViewAttendanceActivity view = open(Robolectric.buildActivity(AttendanceDashboardActivity.class).setup().get(),
+                R.id.btnViewAttendance, AttendanceViewAttendanceActivity.class);
+        view.buttonGetData.performClick();
+        StandIn.await(() -> view.getSupportFragmentManager().findFragmentByTag("DATE PICKER") != null);
+        View picker = ((DialogFragment) view.getSupportFragmentManager().findFragmentByTag("DATE PICKER")).requireView();
+        // Typed in the picker's text mode, as MM/dd/yyyy in the default locale.
+        picker.findViewById(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick();
+        StandIn.await(() -> picker.findViewById(com.google.android.material.R.id.mtrl_picker_text_input_range_end) != null);
+        ((TextInputLayout) picker.findViewById(com.google.android.material.R.id.mtrl_picker_text_input_range_start)).getEditText().setText("03/04/2024");
+        ((TextInputLayout) picker.findViewById(com.google.android.material.R.id.mtrl_picker_text_input_range_end)).getEditText().setText("03/05/2024");
+        picker.findViewById(com.google.android.material.R.id.confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return view;
     }
 
     /** Clicks a date button and sets the date in the dialog it opened. */

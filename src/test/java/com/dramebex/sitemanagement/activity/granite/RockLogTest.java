@@ -1,9 +1,11 @@
 package com.dramebex.sitemanagement.activity.granite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Cutting, polishing, sale and wastage of a received rock, and the stone transaction report. */
@@ -37,9 +40,11 @@ public class RockLogTest {
 
     @Test
     public void cuttingOfAReceivedRock() throws Exception {
+        // Left and come back to while it loads, the list loads again and leaves no spinner up.
         RockReceiveListActivity list = Robolectric.buildActivity(RockReceiveListActivity.class,
-                Forms.click(GraniteDashboardActivity.class, R.id.btnRockCutting)).setup().get();
+                Forms.click(GraniteDashboardActivity.class, R.id.btnRockCutting)).create().start().resume().pause().resume().visible().get();
         AddRockCuttingActivity form = Robolectric.buildActivity(AddRockCuttingActivity.class, Forms.tap(list, 0)).setup().get();
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(Dialog::isShowing));
         StandIn.takePhoto(form, form.slabsPhoto);
         form.producedQty.setText("11.5");
         Forms.press(form.btnSave);

@@ -12,8 +12,10 @@ import static com.dramebex.sitemanagement.activity.material.MaterialSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,8 +26,10 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue, requisition, transfer and return of material. */
@@ -129,6 +133,17 @@ public class MaterialFormsTest {
         assertEquals(1101, item.get("id").getAsLong());
         assertEquals(7.0, item.get("qty").getAsDouble(), 0);
         assertTrue(transfer.isFinishing());
+    }
+
+    @Test
+    public void transferLineDialogOfARecreatedScreenCloses() {
+        ActivityController<MaterialTransferActivity> screen = Robolectric.buildActivity(MaterialTransferActivity.class,
+                tap(dashboard, R.id.btnMaterialTransfer, MaterialTransferActivity.class)).setup();
+        dialog(screen.get(), screen.get().btnAddItem);
+        // As on a rotation: the system makes the dialog again, without the line the screen gave it.
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.get().getSupportFragmentManager().getFragments().isEmpty());
     }
 
     @Test

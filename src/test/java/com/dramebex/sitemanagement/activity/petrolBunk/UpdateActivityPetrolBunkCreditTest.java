@@ -74,6 +74,9 @@ public class UpdateActivityPetrolBunkCreditTest {
         assertNotNull(screen.rate.getError());
 
         screen.rate.setText("95.5");
+        // A picker closed without a date leaves none.
+        screen.createdDate.performClick();
+        ShadowDialog.getLatestDialog().dismiss();
         FuelJobs.save(screen);
         assertEquals("Please select a date.", ShadowToast.getTextOfLatestToast());
         StandIn.assertNothingSent();

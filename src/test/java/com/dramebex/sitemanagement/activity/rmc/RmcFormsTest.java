@@ -153,6 +153,7 @@ public class RmcFormsTest {
         assertEquals(0, Forms.queuedOrSent());
 
         form.etContactNumber.setText("9000000055");
+        form.etCity.setText("Tambaram");
         Forms.press(form.btnSave);
         JsonObject data = Forms.sent(79);
         assertEquals("rmcDataLogger", data.get("contentPath").getAsString());
@@ -160,6 +161,7 @@ public class RmcFormsTest {
         assertEquals("9000000055", data.get("phone1").getAsString());
         assertEquals("33AAAAA1111A1Z9", data.get("gstNo").getAsString());
         assertEquals("600032", data.get("pincode").getAsString());
+        assertEquals("Tambaram", data.get("city").getAsString());
         JsonObject product = data.getAsJsonArray("rmcPlantMaterialList").get(0).getAsJsonObject();
         assertEquals(5602, product.get("material").getAsInt());
         assertEquals(5002, product.get("rmcPlant").getAsInt());
