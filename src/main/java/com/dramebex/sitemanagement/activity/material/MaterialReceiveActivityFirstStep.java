@@ -403,7 +403,7 @@ public class MaterialReceiveActivityFirstStep extends BaseActivity {
                         modelDB.setTaxType(taxType);
                         modelDB.setTaxPercent(taxpercent);
                         // Type 1 marks an item line and type 2 an other-charge line.
-                        modelDB.setType(1);
+                        modelDB.setType(ItemModelDB.TYPE_ITEM);
                         modelDB.setPrevQty(line.getPrevQty());
                         modelDB.setItemLinkId(line.getItemLinkId());
 
@@ -438,7 +438,7 @@ public class MaterialReceiveActivityFirstStep extends BaseActivity {
                             modelDB.setRate(line.getRate());
                             modelDB.setTaxType(taxType);
                             modelDB.setTaxPercent(taxpercent);
-                            modelDB.setType(2);
+                            modelDB.setType(ItemModelDB.TYPE_OTHER_CHARGES);
 
                         }
                     }

@@ -525,7 +525,7 @@ public class MaterialReceiveActivitySecondStep extends BaseActivity {
         // Loads the saved line items of kind 1 for this record. A null list returns early only
         // when the record's own quantity is also zero or less; otherwise the loop below is reached
         // with the list as returned.
-        modelDBList = DBGetters.getItemForLogId(this.materialFirstStepDB.getId(), realm, 1);
+        modelDBList = DBGetters.getItemForLogId(this.materialFirstStepDB.getId(), realm, ItemModelDB.TYPE_ITEM);
         if (modelDBList == null && this.materialFirstStepDB.getQuantity() <= 0)
             return;
         // When the record has a material name that resolves to a master entry of type 11, it
@@ -571,7 +571,7 @@ public class MaterialReceiveActivitySecondStep extends BaseActivity {
         // Other charges are loaded only when configuration 6 is on. When it is off, viewOtherList
         // stays empty, and totals and submit leave other charges out.
         if(materialConfig != null && materialConfig.isBooleanValue()) {
-            otherChargesModelDBList = DBGetters.getItemForLogId(this.materialFirstStepDB.getId(), realm, 2);
+            otherChargesModelDBList = DBGetters.getItemForLogId(this.materialFirstStepDB.getId(), realm, ItemModelDB.TYPE_OTHER_CHARGES);
             for (ItemModelDB itemModelDB : otherChargesModelDBList) {
 
                 String tax = "NONE";
