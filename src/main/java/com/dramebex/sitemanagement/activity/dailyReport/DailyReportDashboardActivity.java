@@ -145,9 +145,9 @@ public class DailyReportDashboardActivity extends BaseActivity {
         balance.setText(getResources().getString(R.string.string_daily_report_getting_data));
         if (Utility.isInternetAvailable(this)) {
             try {
-                LCPRetrofitClient uploadSyncService = ServiceGenerator.createService(LCPRetrofitClient.class, this);
-                Call<ExpenseModel> uploadCall = uploadSyncService.getBalance(PreferenceStore.getCampId(this));
-                uploadCall.enqueue(new Callback<ExpenseModel>() {
+                LCPRetrofitClient client = ServiceGenerator.createService(LCPRetrofitClient.class, this);
+                Call<ExpenseModel> balanceCall = client.getBalance(PreferenceStore.getCampId(this));
+                balanceCall.enqueue(new Callback<ExpenseModel>() {
                     @Override
                     public void onResponse(@NonNull Call<ExpenseModel> call, @NonNull Response<ExpenseModel> response) {
                         ExpenseModel expenseModel = response.body();

@@ -175,13 +175,13 @@ public class ViewExpenseLedgerActivity extends AppCompatActivity {
                 list.setAdapter(adapter);
 
                 try {
-                    LCPRetrofitClient uploadSyncService = ServiceGenerator.createService(LCPRetrofitClient.class, ViewExpenseLedgerActivity.this);
-                    Call<ExpenseLedgerViewDataListModel> uploadCall = uploadSyncService.getExpenseLedgerTransactionList(startDT.getTime(), endDT.getTime(), campId);
+                    LCPRetrofitClient client = ServiceGenerator.createService(LCPRetrofitClient.class, ViewExpenseLedgerActivity.this);
+                    Call<ExpenseLedgerViewDataListModel> ledgerCall = client.getExpenseLedgerTransactionList(startDT.getTime(), endDT.getTime(), campId);
                     if (pendingCall != null) {
                         pendingCall.cancel();
                     }
-                    pendingCall = uploadCall;
-                    uploadCall.enqueue(new Callback<ExpenseLedgerViewDataListModel>() {
+                    pendingCall = ledgerCall;
+                    ledgerCall.enqueue(new Callback<ExpenseLedgerViewDataListModel>() {
                         @Override
                         public void onResponse(@NonNull Call<ExpenseLedgerViewDataListModel> call, @NonNull Response<ExpenseLedgerViewDataListModel> response) {
                             // The dialog is cancelable and may already be gone, so it is dismissed
