@@ -46,8 +46,8 @@ public class LCPPhoto extends RelativeLayout {
         mContext = context;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mView = inflater.inflate(R.layout.photo_view, this);
-        mImageButton = (ImageButton) mView.findViewById(R.id.photo);
-        photoText = (TextView) mView.findViewById(R.id.photoText);
+        mImageButton = mView.findViewById(R.id.photo);
+        photoText = mView.findViewById(R.id.photoText);
 
         TypedArray a = context.getTheme().obtainStyledAttributes(
                 attrs,

@@ -50,11 +50,11 @@ public class TileView extends RelativeLayout {
         isEnabled=initialEnable;
         // Inflates into this layout, so findViewById below searches the tile's own children.
         View tileView =inflate(activity, R.layout.tile_layout, this);
-        TextView nameView=(TextView)findViewById(R.id.tileName);
+        TextView nameView=findViewById(R.id.tileName);
         nameView.setText(name);
         // Fixed size of 250 by 200 in pixels, not dp, so the tile looks smaller on denser screens.
         tileView.setLayoutParams(new ViewGroup.LayoutParams(250,200));
-        card=(CardView)findViewById(R.id.card);
+        card=findViewById(R.id.card);
         setEnabled(initialEnable);
         return tileView;
     }

@@ -59,7 +59,7 @@ public class AssetDashboardActivity extends BaseActivity {
     } catch (Exception e) {
 
     }
-    TextView baseline = (TextView) findViewById(R.id.baseline);
+    TextView baseline = findViewById(R.id.baseline);
     String baselineStr = String.format(getResources().getString(R.string.string_baseline), version, DeviceUtils.getImei(this));
     baseline.setText(baselineStr);
   }

@@ -27,9 +27,9 @@ public class AssetItemView {
     LayoutInflater inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     // Inflated with no parent, so the caller must add getView() to its own container.
     view =inflater.inflate(R.layout.asset_line_item,null);
-    lblItemName = (TextView)view.findViewById(R.id.lblItemName);
-    lblItemQty = (TextView)view.findViewById(R.id.lblItemQty);
-    lblItemRQty = (TextView)view.findViewById(R.id.lblItemRQty);
+    lblItemName = view.findViewById(R.id.lblItemName);
+    lblItemQty = view.findViewById(R.id.lblItemQty);
+    lblItemRQty = view.findViewById(R.id.lblItemRQty);
     populateView();
     view.setOnClickListener(new View.OnClickListener() {
       @Override

@@ -127,7 +127,7 @@ public class AttendanceDashboardActivity extends BaseActivity {
         } catch (Exception e) {
         }
 
-        TextView baseLine = (TextView) findViewById(R.id.baseline);
+        TextView baseLine = findViewById(R.id.baseline);
         baseLine.setText(String.format(getResources().getString(R.string.string_baseline), versionName, DeviceUtils.getImei(this)));
     }
 

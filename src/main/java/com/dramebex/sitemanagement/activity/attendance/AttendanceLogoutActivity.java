@@ -156,7 +156,7 @@ public class AttendanceLogoutActivity extends BaseActivity {
                     View view = View.inflate(AttendanceLogoutActivity.this, R.layout.image_resize_popup, null);
                     nagDialog.setContentView(view);
                     nagDialog.show();
-                    final ImageView originalImage = (ImageView) view.findViewById(R.id.originalImage);
+                    final ImageView originalImage = view.findViewById(R.id.originalImage);
                     originalImage.setImageBitmap(Utility.getPhoto(loginPhotoModel.getPhoto()));
                     nagDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override

@@ -89,7 +89,7 @@ public class LeaveApplicationListActivity  extends AppCompatActivity {
                 }
                 pDialog.dismiss();
                 // The view is looked up again because onDestroy clears the bound field.
-                list = (ListView) findViewById(R.id.list);
+                list = findViewById(R.id.list);
                 if (attendanceList != null) {
                     attendanceList.clear();
                 } else {

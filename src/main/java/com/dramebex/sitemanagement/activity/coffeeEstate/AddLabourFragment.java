@@ -50,7 +50,7 @@ public class AddLabourFragment extends DialogFragment implements View.OnClickLis
         View inflate = inflater.inflate(R.layout.add_labour_login, container, false);
         getDialog().setTitle("Add Labour");
         setCancelable(false);
-        labour = (MasterEditText) inflate.findViewById(R.id.labour);
+        labour = inflate.findViewById(R.id.labour);
         // setLineItem must be called before the dialog is shown, since labourLoginModel is read
         // here with no null check.
         if (labourLoginModel.getLabourId() > -1) {
@@ -58,8 +58,8 @@ public class AddLabourFragment extends DialogFragment implements View.OnClickLis
 
         }
 
-        btnCancel = (Button) inflate.findViewById(R.id.btnCancel);
-        btnSave = (Button) inflate.findViewById(R.id.btnSave);
+        btnCancel = inflate.findViewById(R.id.btnCancel);
+        btnSave = inflate.findViewById(R.id.btnSave);
         btnCancel.setOnClickListener(this);
         btnSave.setOnClickListener(this);
 

@@ -49,7 +49,7 @@ public class LabourLogoutPendingListItem extends BaseAdapter {
         if (convertView == null)
             vi = inflater.inflate(R.layout.material_list_line, null);
 
-        TextView name = (TextView) vi.findViewById(R.id.supplierName);
+        TextView name = vi.findViewById(R.id.supplierName);
         name.setText(getItem(position).getLabourName());
 
         return vi;

@@ -171,7 +171,7 @@ public class CrusherDashboardActivity extends BaseActivity {
             versionName = "";
         }
 
-        TextView baseLine = (TextView) findViewById(R.id.baseline);
+        TextView baseLine = findViewById(R.id.baseline);
         // The format string takes two arguments in this order: version name, then the value from
         // DeviceUtils.getImei.
         baseLine.setText(String.format(CrusherDashboardActivity.this.getResources().getString(R.string.string_baseline), versionName, DeviceUtils.getImei(this)));

@@ -55,11 +55,11 @@ public class RockCuttingListItem extends BaseAdapter {
             view = convertView;
         }
         RockCuttingModel task = getItem(position);
-        final TextView supplier = (TextView) view.findViewById(R.id.supplier);
-        final TextView stoneType = (TextView) view.findViewById(R.id.stoneType);
-        final TextView stoneCode = (TextView) view.findViewById(R.id.stoneCode);
-        final TextView producedQty = (TextView) view.findViewById(R.id.qty);
-        final TextView createdDate = (TextView) view.findViewById(R.id.createdDate);
+        final TextView supplier = view.findViewById(R.id.supplier);
+        final TextView stoneType = view.findViewById(R.id.stoneType);
+        final TextView stoneCode = view.findViewById(R.id.stoneCode);
+        final TextView producedQty = view.findViewById(R.id.qty);
+        final TextView createdDate = view.findViewById(R.id.createdDate);
         supplier.setText(task.getSupplierName());
         stoneType.setText(String.format(context.getResources().getString(R.string.string_stone_type_name), task.getStoneType()));
         stoneCode.setText(String.format(context.getResources().getString(R.string.string_stone_code), task.getStoneCode()));

@@ -63,11 +63,11 @@ public class RockReceivedListItem extends BaseAdapter {
         // Every field is rewritten on each call, so recycled rows never show a previous record's
         // text.
         RockCuttingModel task = getItem(position);
-        final TextView supplier = (TextView) view.findViewById(R.id.supplier);
-        final TextView stoneType = (TextView) view.findViewById(R.id.stoneType);
-        final TextView stoneCode = (TextView) view.findViewById(R.id.stoneCode);
-        final TextView receivedCft = (TextView) view.findViewById(R.id.qty);
-        final TextView createdDate = (TextView) view.findViewById(R.id.createdDate);
+        final TextView supplier = view.findViewById(R.id.supplier);
+        final TextView stoneType = view.findViewById(R.id.stoneType);
+        final TextView stoneCode = view.findViewById(R.id.stoneCode);
+        final TextView receivedCft = view.findViewById(R.id.qty);
+        final TextView createdDate = view.findViewById(R.id.createdDate);
         supplier.setText(task.getSupplierName());
         stoneType.setText(String.format(context.getResources().getString(R.string.string_stone_type_name), task.getStoneType()));
         stoneCode.setText(String.format(context.getResources().getString(R.string.string_stone_code), task.getStoneCode()));

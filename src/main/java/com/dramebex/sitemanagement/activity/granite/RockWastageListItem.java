@@ -59,12 +59,12 @@ public class RockWastageListItem extends BaseAdapter {
             view = convertView;
         }
         RockCuttingModel task = getItem(position);
-        final TextView supplier = (TextView) view.findViewById(R.id.supplier);
-        final TextView stoneType = (TextView) view.findViewById(R.id.stoneType);
-        final TextView stoneCode = (TextView) view.findViewById(R.id.stoneCode);
-        final TextView state = (TextView) view.findViewById(R.id.state);
-        final TextView createdDate = (TextView) view.findViewById(R.id.createdDate);
-        final TextView approveButton = (TextView) view.findViewById(R.id.approveButton);
+        final TextView supplier = view.findViewById(R.id.supplier);
+        final TextView stoneType = view.findViewById(R.id.stoneType);
+        final TextView stoneCode = view.findViewById(R.id.stoneCode);
+        final TextView state = view.findViewById(R.id.state);
+        final TextView createdDate = view.findViewById(R.id.createdDate);
+        final TextView approveButton = view.findViewById(R.id.approveButton);
         // Type 0 maps to RECEIVED, 1 to CUTTING DONE, and 2 or 3 to DISPLAY. Any other value
         // leaves the state blank.
         String s = "";

@@ -63,10 +63,10 @@ public class LabourListItem extends BaseAdapter {
 
         LabourFirstStepDB labourFirstStepDB = getItem(position);
 
-        TextView name = (TextView) vi.findViewById(R.id.supplierName);
-        TextView invoiceNumber = (TextView) vi.findViewById(R.id.invoiceNumber);
-        TextView dcNumber = (TextView) vi.findViewById(R.id.dcNumber);
-        TextView vehicleNumber = (TextView) vi.findViewById(R.id.vehicleNumber);
+        TextView name = vi.findViewById(R.id.supplierName);
+        TextView invoiceNumber = vi.findViewById(R.id.invoiceNumber);
+        TextView dcNumber = vi.findViewById(R.id.dcNumber);
+        TextView vehicleNumber = vi.findViewById(R.id.vehicleNumber);
 
         name.setText(labourFirstStepDB.getWorkTypeName());
         invoiceNumber.setText(String.format(context.getResources().getString(R.string.string_labour_supplier_name), labourFirstStepDB.getSupplierName()));

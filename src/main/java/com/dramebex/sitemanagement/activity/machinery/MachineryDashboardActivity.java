@@ -124,7 +124,7 @@ public class MachineryDashboardActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        TextView baseline = (TextView) findViewById(R.id.baseline);
+        TextView baseline = findViewById(R.id.baseline);
 
         // An empty version name is shown if the package lookup fails.
         String baselineString = "";

@@ -98,7 +98,7 @@ public class MaintenanceDashboardActivity extends BaseActivity {
 		} catch (Exception e) {
 
 		}
-		TextView textView = (TextView) findViewById(R.id.baseline);
+		TextView textView = findViewById(R.id.baseline);
 		textView.setText(String.format(getResources().getString(R.string.string_baseline), baseline, DeviceUtils.getImei(this)));
 
 	}

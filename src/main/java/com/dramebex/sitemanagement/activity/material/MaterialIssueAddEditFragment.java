@@ -50,11 +50,11 @@ public class MaterialIssueAddEditFragment extends DialogFragment implements View
         // Not cancelable, so the dialog closes only through Cancel, Delete or a Save accepted by
         // the listener.
         setCancelable(false);
-        txtQty = (LCPEditText) view.findViewById(R.id.txtQty);
-        btnCancel = (Button) view.findViewById(R.id.btnCancel);
-        btnSave = (Button) view.findViewById(R.id.btnSave);
-        btnDelete = (Button) view.findViewById(R.id.btnDelete);
-        item = (MasterEditText) view.findViewById(R.id.item);
+        txtQty = view.findViewById(R.id.txtQty);
+        btnCancel = view.findViewById(R.id.btnCancel);
+        btnSave = view.findViewById(R.id.btnSave);
+        btnDelete = view.findViewById(R.id.btnDelete);
+        item = view.findViewById(R.id.item);
         // A quantity of zero or less leaves the field blank instead of showing "0.0".
         if (lineItem.getQty() > 0) {
             txtQty.setText(lineItem.getQty() + "");

@@ -23,8 +23,8 @@ public class MaterialIssueItemView {
         final LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with no parent because the activity adds the row to its table.
         view = inflater.inflate(R.layout.material_line_item, null);
-        lblItemName = (TextView) view.findViewById(R.id.lblItemName);
-        lblItemQty = (TextView) view.findViewById(R.id.lblItemQty);
+        lblItemName = view.findViewById(R.id.lblItemName);
+        lblItemQty = view.findViewById(R.id.lblItemQty);
         populateView();
         view.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

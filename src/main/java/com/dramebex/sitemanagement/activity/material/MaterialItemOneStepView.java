@@ -28,11 +28,11 @@ public class MaterialItemOneStepView {
         this.lineItemObj = lineItemObj;
         final LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         view = inflater.inflate(R.layout.material_line_item, null);
-        lblItemName = (TextView) view.findViewById(R.id.lblItemName);
-        lblItemQty = (TextView) view.findViewById(R.id.lblItemQty);
-        lblItemRate = (TextView) view.findViewById(R.id.lblItemRate);
-        lblItemTax = (TextView) view.findViewById(R.id.lblItemTax);
-        lblItemTotalAmount = (TextView) view.findViewById(R.id.lblItemTotalAmount);
+        lblItemName = view.findViewById(R.id.lblItemName);
+        lblItemQty = view.findViewById(R.id.lblItemQty);
+        lblItemRate = view.findViewById(R.id.lblItemRate);
+        lblItemTax = view.findViewById(R.id.lblItemTax);
+        lblItemTotalAmount = view.findViewById(R.id.lblItemTotalAmount);
         // The Realm is closed in finally even when the lookup fails, so a failure just leaves
         // materialConfig null and the extra columns keep their layout visibility.
         Realm realm = null;

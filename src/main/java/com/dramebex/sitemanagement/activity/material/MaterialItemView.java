@@ -34,11 +34,11 @@ public class MaterialItemView {
         LayoutInflater inflater = (LayoutInflater) activity
                 .getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
         view = inflater.inflate(R.layout.material_line_item, null);
-        lblItemName = (TextView) view.findViewById(R.id.lblItemName);
-        lblItemQty = (TextView) view.findViewById(R.id.lblItemQty);
-        lblItemRate = (TextView) view.findViewById(R.id.lblItemRate);
-        lblItemTax = (TextView) view.findViewById(R.id.lblItemTax);
-        lblItemTotalAmount = (TextView) view.findViewById(R.id.lblItemTotalAmount);
+        lblItemName = view.findViewById(R.id.lblItemName);
+        lblItemQty = view.findViewById(R.id.lblItemQty);
+        lblItemRate = view.findViewById(R.id.lblItemRate);
+        lblItemTax = view.findViewById(R.id.lblItemTax);
+        lblItemTotalAmount = view.findViewById(R.id.lblItemTotalAmount);
 
         // The config is read once at construction; a failed read leaves materialConfig null, which
         // keeps the rate, tax and total labels at their layout visibility.

@@ -66,16 +66,16 @@ public class MaterialListItem extends BaseAdapter {
         MaterialFirstStepDB tempObj = getItem(position);
 
         TextView txtView;
-        txtView = (TextView) convertView.findViewById(R.id.supplierName);
+        txtView = convertView.findViewById(R.id.supplierName);
         txtView.setText(tempObj.getSupplierName());
-        txtView = (TextView) convertView.findViewById(R.id.invoiceNumber);
+        txtView = convertView.findViewById(R.id.invoiceNumber);
         txtView.setText(String.format(context.getResources().getString(R.string.string_material_Invoice_number), tempObj.getInvoiceNumber()));
-        txtView = (TextView) convertView.findViewById(R.id.dcNumber);
+        txtView = convertView.findViewById(R.id.dcNumber);
         txtView.setText(String.format(context.getResources().getString(R.string.string_material_DC_number), tempObj.getDcNumber()));
-        txtView = (TextView) convertView.findViewById(R.id.vehicleNumber);
+        txtView = convertView.findViewById(R.id.vehicleNumber);
         txtView.setText(String.format(context.getResources().getString(R.string.string_material_vehicle_number), tempObj.getVehicleNumber()));
 
-        txtView = (TextView) convertView.findViewById(R.id.recievedDate);
+        txtView = convertView.findViewById(R.id.recievedDate);
         // The saved date is shown as day, short month, year and 12-hour time with AM/PM.
         txtView.setText(String.format(context.getResources().getString(R.string.string_material_created_date),
                 TimeUtils.parseDateToString(tempObj.getSavedDate(), "dd MMM yyyy hh:mm a")));

@@ -34,10 +34,10 @@ public class MaterialOtherChargesView {
         LayoutInflater inflater = (LayoutInflater) activity
                 .getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
         view = inflater.inflate(R.layout.material_other_charges_line_item, null);
-        lblItemName = (TextView) view.findViewById(R.id.lblItemName);
-        lblItemRate = (TextView) view.findViewById(R.id.lblItemRate);
-        lblItemTax = (TextView) view.findViewById(R.id.lblItemTax);
-        lblItemTotalAmount = (TextView) view.findViewById(R.id.lblItemTotalAmount);
+        lblItemName = view.findViewById(R.id.lblItemName);
+        lblItemRate = view.findViewById(R.id.lblItemRate);
+        lblItemTax = view.findViewById(R.id.lblItemTax);
+        lblItemTotalAmount = view.findViewById(R.id.lblItemTotalAmount);
 
 
         // A failed config read is only logged; materialConfig stays null and the extra labels keep

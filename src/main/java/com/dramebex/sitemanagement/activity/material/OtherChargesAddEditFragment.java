@@ -62,13 +62,13 @@ public class OtherChargesAddEditFragment extends DialogFragment implements andro
         // Not cancelable, so the dialog only closes through Cancel, or through whatever the
         // listener does on editDone or deleteItem.
         this.setCancelable(false);
-        rate = (LCPEditText) view.findViewById(R.id.txtRate);
-        btnCancel = (Button) view.findViewById(R.id.btnCancel);
-        btnSave = (Button) view.findViewById(R.id.btnSave);
-        btnDelete = (Button) view.findViewById(R.id.btnDelete);
-        txtTaxType = (LCPSpinner) view.findViewById(R.id.txtTaxType);
-        txtTaxPercentage = (LCPEditText) view.findViewById(R.id.txtTaxPercentage);
-        otherCharges = (MasterEditText) view.findViewById(R.id.otherCharges);
+        rate = view.findViewById(R.id.txtRate);
+        btnCancel = view.findViewById(R.id.btnCancel);
+        btnSave = view.findViewById(R.id.btnSave);
+        btnDelete = view.findViewById(R.id.btnDelete);
+        txtTaxType = view.findViewById(R.id.txtTaxType);
+        txtTaxPercentage = view.findViewById(R.id.txtTaxPercentage);
+        otherCharges = view.findViewById(R.id.otherCharges);
         // The rate is prefilled only when the quantity is above zero; otherwise the field stays
         // empty.
         if (lineItem.getQty() > 0) {

@@ -60,7 +60,7 @@ public class MaterialTrackingDashboardActivity extends BaseActivity {
             version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
         } catch (Exception e) {
         }
-        TextView tv = (TextView) this.findViewById(R.id.baseline);
+        TextView tv = this.findViewById(R.id.baseline);
         tv.setText(String.format(getResources().getString(R.string.string_baseline), version, DeviceUtils.getImei(this)));
     }
 

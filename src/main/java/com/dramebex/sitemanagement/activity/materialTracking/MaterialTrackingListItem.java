@@ -66,10 +66,10 @@ public class MaterialTrackingListItem extends BaseAdapter {
             view = inflater.inflate(R.layout.material_tracking_list_line, null);
         }
         MaterialTrackingFirstStepDB line = getItem(position);
-        TextView supplierName = (TextView) view.findViewById(R.id.supplierName);
-        TextView materialName = (TextView) view.findViewById(R.id.materialName);
-        TextView vehicleNumber = (TextView) view.findViewById(R.id.vehicleNumber);
-        TextView receivedDate = (TextView) view.findViewById(R.id.receivedDate);
+        TextView supplierName = view.findViewById(R.id.supplierName);
+        TextView materialName = view.findViewById(R.id.materialName);
+        TextView vehicleNumber = view.findViewById(R.id.vehicleNumber);
+        TextView receivedDate = view.findViewById(R.id.receivedDate);
 
         supplierName.setText(line.getSupplierName());
         materialName.setText(String.format(context.getResources().getString(R.string.string_material_tracking_material_name),line.getMaterialName()));

@@ -58,12 +58,12 @@ public class QuarryListItem extends BaseAdapter {
 
         QuarryInputModel model = getItem(i);
 
-        TextView blockNo = (TextView) view.findViewById(R.id.blockNo);
-        TextView materialName = (TextView) view.findViewById(R.id.materialName);
-        TextView quarryMeasurement = (TextView) view.findViewById(R.id.measurement);
+        TextView blockNo = view.findViewById(R.id.blockNo);
+        TextView materialName = view.findViewById(R.id.materialName);
+        TextView quarryMeasurement = view.findViewById(R.id.measurement);
         // The remarks view is stored under the name adMinesMeasurement and shows getRemarks.
-        TextView adMinesMeasurement = (TextView) view.findViewById(R.id.remarks);
-        TextView complete = (TextView) view.findViewById(R.id.approveButton);
+        TextView adMinesMeasurement = view.findViewById(R.id.remarks);
+        TextView complete = view.findViewById(R.id.approveButton);
 
         complete.setText(R.string.string_complete);
         blockNo.setText(model.getBlockNo());

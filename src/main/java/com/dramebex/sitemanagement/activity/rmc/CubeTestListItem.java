@@ -56,16 +56,16 @@ public class CubeTestListItem extends BaseAdapter {
 
         CubeTestModel model = getItem(i);
 
-        TextView cubeId = (TextView) view.findViewById(R.id.cubeId);
-        TextView customerName = (TextView) view.findViewById(R.id.customerName);
-        TextView materialName = (TextView) view.findViewById(R.id.materialName);
-        TextView deliverySite = (TextView) view.findViewById(R.id.deliverySite);
-        TextView createdDate = (TextView) view.findViewById(R.id.createdDate);
-        TextView testDate = (TextView) view.findViewById(R.id.testDate);
-        TextView dimension = (TextView) view.findViewById(R.id.dimension);
-        TextView weight = (TextView) view.findViewById(R.id.weight);
-        TextView sampleNumber = (TextView) view.findViewById(R.id.sampleNumber);
-        TextView complete = (TextView) view.findViewById(R.id.approveButton);
+        TextView cubeId = view.findViewById(R.id.cubeId);
+        TextView customerName = view.findViewById(R.id.customerName);
+        TextView materialName = view.findViewById(R.id.materialName);
+        TextView deliverySite = view.findViewById(R.id.deliverySite);
+        TextView createdDate = view.findViewById(R.id.createdDate);
+        TextView testDate = view.findViewById(R.id.testDate);
+        TextView dimension = view.findViewById(R.id.dimension);
+        TextView weight = view.findViewById(R.id.weight);
+        TextView sampleNumber = view.findViewById(R.id.sampleNumber);
+        TextView complete = view.findViewById(R.id.approveButton);
 
         // Each line passes one model value through its own format resource; the format strings
         // need a placeholder that fits the value's type, or String.format throws.

@@ -85,7 +85,7 @@ public class RMCDashboardActivity extends BaseActivity {
 
         }
 
-        TextView baseline = (TextView) findViewById(R.id.baseline);
+        TextView baseline = findViewById(R.id.baseline);
         baseline.setText(String.format(getResources().getString(R.string.string_baseline), versionName, DeviceUtils.getImei(this)));
 
         btnRegisterNewCustomer.setOnClickListener(view -> startActivity(new Intent(this, RMCRegisterCustomerActivity.class)));

@@ -94,7 +94,7 @@ public class TyreDashboardActivity extends BaseActivity {
             version = pInfo.versionName;
         } catch (Exception e) {
         }
-        TextView textView = (TextView) findViewById(R.id.baseline);
+        TextView textView = findViewById(R.id.baseline);
         textView.setText(String.format(getResources().getString(R.string.string_baseline), version, DeviceUtils.getImei(this)));
     }
 

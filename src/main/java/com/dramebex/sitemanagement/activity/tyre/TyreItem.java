@@ -60,9 +60,9 @@ public class TyreItem extends BaseAdapter {
 
         TyreModel tyreModel = getItem(position);
 
-        TextView slNo = (TextView) view.findViewById(R.id.slNo);
-        TextView tyreType = (TextView) view.findViewById(R.id.tyreType);
-        TextView button = (TextView) view.findViewById(R.id.approveButton);
+        TextView slNo = view.findViewById(R.id.slNo);
+        TextView tyreType = view.findViewById(R.id.tyreType);
+        TextView button = view.findViewById(R.id.approveButton);
         button.setText(R.string.string_assign_tyre);
 
         slNo.setText(tyreModel.getSerialNum());

@@ -60,10 +60,10 @@ public class TyreRemoveItem extends BaseAdapter {
 
         TyreModel tyreModel = getItem(position);
 
-        TextView slNo = (TextView) view.findViewById(R.id.slNo);
-        TextView tyreType = (TextView) view.findViewById(R.id.tyreType);
-        TextView vehicleNumber = (TextView) view.findViewById(R.id.vehicleNumber);
-        TextView button = (TextView) view.findViewById(R.id.approveButton);
+        TextView slNo = view.findViewById(R.id.slNo);
+        TextView tyreType = view.findViewById(R.id.tyreType);
+        TextView vehicleNumber = view.findViewById(R.id.vehicleNumber);
+        TextView button = view.findViewById(R.id.approveButton);
         button.setText(R.string.string_remove_tyre);
 
         slNo.setText(tyreModel.getSerialNum());

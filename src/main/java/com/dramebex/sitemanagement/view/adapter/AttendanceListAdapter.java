@@ -54,13 +54,13 @@ public class AttendanceListAdapter  extends BaseAdapter {
         if(convertView == null)
             vi = inflater.inflate(R.layout.accept_row, null);
 
-        TextView sentBy=(TextView) vi.findViewById(R.id.sentBy);
-        TextView sentDesc=(TextView) vi.findViewById(R.id.sentDesc);
+        TextView sentBy=vi.findViewById(R.id.sentBy);
+        TextView sentDesc=vi.findViewById(R.id.sentDesc);
 
         sentBy.setText(data.get(position).getName());
         sentDesc.setText("Date: " + Utility.parseDateToString(data.get(position).getInitialDate(),"dd/MM/yyyy hh:mm a"));
 
-        Button goButton=(Button)(vi.findViewById(R.id.acceptButton));
+        Button goButton=(vi.findViewById(R.id.acceptButton));
         // A fresh listener replaces any left on a recycled row, so the button always targets this
         // position.
         goButton.setOnClickListener(new View.OnClickListener() {

@@ -30,8 +30,8 @@ public class ListAdapter extends ArrayAdapter<Item> {
         Item i = getItem(position);
 
         if (i != null) {
-            TextView nameView = (TextView) convertView.findViewById(R.id.txtName);
-            TextView countView = (TextView) convertView.findViewById(R.id.txtCount);
+            TextView nameView = convertView.findViewById(R.id.txtName);
+            TextView countView = convertView.findViewById(R.id.txtCount);
 
             nameView.setText(i.getName());
             // getCount queries Realm on the UI thread every time a row is bound.
