@@ -176,7 +176,8 @@ public class MaterialOrderActivity extends BaseActivity {
         }
         if (Validator.validate(poNumber, customer, saleType)) {
 
-            // Sale type code: ton gives 0, loads gives 1, and any other value gives 2.
+            // Sale type code: the choice's place in the SALE_TYPE list, so ton gives 0, the
+            // configured unit 1 and loads 2.
             int saleTypeId = 1;
             if (null != saleType.getValue() && saleType.getValue().equalsIgnoreCase(getResources().getString(R.string.string_sale_type_ton))) {
                 saleTypeId = 0;
