@@ -428,7 +428,7 @@ public class BaseActivity extends AppCompatActivity implements LocationListener 
                 progressBar.setVisibility(View.GONE);
                 // A successful response with an empty list falls through to the toast, which then
                 // shows the HTTP message.
-                if (response.isSuccessful() && response.body().size() > 0) {
+                if (response.isSuccessful() && response.body() != null && response.body().size() > 0) {
                     if (listener != null) {
                         List<MasterDataDB> customerList = new ArrayList<>();
                         for (RmcCustomerModel customer : response.body()) {

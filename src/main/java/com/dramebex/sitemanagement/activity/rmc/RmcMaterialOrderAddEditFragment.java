@@ -581,7 +581,7 @@ public class RmcMaterialOrderAddEditFragment extends DialogFragment implements V
             public void onResponse(@NonNull Call<List<RmcTaxPercentageModel>> call, @NonNull Response<List<RmcTaxPercentageModel>> response) {
                 // The list is rebuilt only when the response succeeds with at least one entry. An
                 // empty or failed response keeps the previous list and shows a toast.
-                if (response.isSuccessful() && response.body().size() > 0) {
+                if (response.isSuccessful() && response.body() != null && response.body().size() > 0) {
 
                     percentageList = new ArrayList<>();
 
