@@ -7,6 +7,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Date helpers; the formatting uses the device default locale and time zone.
@@ -197,6 +198,19 @@ public class TimeUtils {
         cal.setTime(time);
         cal.add(Calendar.HOUR, -toAdd);
         return cal.getTime();
+    }
+
+    /**
+     * The day that a date picker gives as UTC midnight, as the same calendar day in the device time
+     * zone; the time of day is left at now. Behind UTC, reading that instant in local time would
+     * give the day before.
+     */
+    public static Calendar localDayOf(long utcMidnight) {
+        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        utc.setTimeInMillis(utcMidnight);
+        Calendar local = Calendar.getInstance();
+        local.set(utc.get(Calendar.YEAR), utc.get(Calendar.MONTH), utc.get(Calendar.DAY_OF_MONTH));
+        return local;
     }
 
     /**

@@ -32,7 +32,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.TimeZone;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -101,18 +100,13 @@ public class AttendanceViewAttendanceActivity extends AppCompatActivity {
                 // The start is widened to 00:00:00.000 and the end to 23:59:59.999 in the device
                 // time zone, so both whole days are included. For example, picking the 1st to the
                 // 3rd covers all of the 1st up to the last millisecond of the 3rd.
-                Calendar calendarStartDate = Calendar.getInstance();
-                Calendar utcDate = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-                utcDate.setTimeInMillis(startDate);
-                calendarStartDate.set(utcDate.get(Calendar.YEAR), utcDate.get(Calendar.MONTH), utcDate.get(Calendar.DAY_OF_MONTH));
+                Calendar calendarStartDate = TimeUtils.localDayOf(startDate);
                 calendarStartDate.set(Calendar.HOUR_OF_DAY, calendarStartDate.getActualMinimum(Calendar.HOUR_OF_DAY));
                 calendarStartDate.set(Calendar.MINUTE, calendarStartDate.getActualMinimum(Calendar.MINUTE));
                 calendarStartDate.set(Calendar.SECOND, calendarStartDate.getActualMinimum(Calendar.SECOND));
                 calendarStartDate.set(Calendar.MILLISECOND, calendarStartDate.getActualMinimum(Calendar.MILLISECOND));
 
-                Calendar calendarEndDate = Calendar.getInstance();
-                utcDate.setTimeInMillis(endDate);
-                calendarEndDate.set(utcDate.get(Calendar.YEAR), utcDate.get(Calendar.MONTH), utcDate.get(Calendar.DAY_OF_MONTH));
+                Calendar calendarEndDate = TimeUtils.localDayOf(endDate);
                 calendarEndDate.set(Calendar.HOUR_OF_DAY, calendarEndDate.getActualMaximum(Calendar.HOUR_OF_DAY));
                 calendarEndDate.set(Calendar.MINUTE, calendarEndDate.getActualMaximum(Calendar.MINUTE));
                 calendarEndDate.set(Calendar.SECOND, calendarEndDate.getActualMaximum(Calendar.SECOND));

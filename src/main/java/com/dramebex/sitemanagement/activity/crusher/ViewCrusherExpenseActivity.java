@@ -32,7 +32,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.TimeZone;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -106,10 +105,7 @@ public class ViewCrusherExpenseActivity extends AppCompatActivity {
                     Toast.makeText(ViewCrusherExpenseActivity.this,R.string.string_invalid_date_error,Toast.LENGTH_LONG).show();
                 }else
                 {
-                    Calendar utcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-                    utcCalendar.setTimeInMillis(startDate);
-                    Calendar startCalendar = Calendar.getInstance();
-                    startCalendar.set(utcCalendar.get(Calendar.YEAR), utcCalendar.get(Calendar.MONTH), utcCalendar.get(Calendar.DAY_OF_MONTH));
+                    Calendar startCalendar = TimeUtils.localDayOf(startDate);
                     // Moves the start to the first millisecond of its day in the device time zone,
                     // e.g. any time on 5 March becomes 5 March 00:00:00.000.
                     startCalendar.set(Calendar.HOUR_OF_DAY, startCalendar.getActualMinimum(Calendar.HOUR_OF_DAY));
@@ -117,9 +113,7 @@ public class ViewCrusherExpenseActivity extends AppCompatActivity {
                     startCalendar.set(Calendar.SECOND, startCalendar.getActualMinimum(Calendar.SECOND));
                     startCalendar.set(Calendar.MILLISECOND, startCalendar.getActualMinimum(Calendar.MILLISECOND));
 
-                    utcCalendar.setTimeInMillis(endDate);
-                    Calendar endCalendar = Calendar.getInstance();
-                    endCalendar.set(utcCalendar.get(Calendar.YEAR), utcCalendar.get(Calendar.MONTH), utcCalendar.get(Calendar.DAY_OF_MONTH));
+                    Calendar endCalendar = TimeUtils.localDayOf(endDate);
                     // Moves the end to the last millisecond of its day, 23:59:59.999, so records
                     // from the whole last day fall in the range.
                     endCalendar.set(Calendar.HOUR_OF_DAY, endCalendar.getActualMaximum(Calendar.HOUR_OF_DAY));

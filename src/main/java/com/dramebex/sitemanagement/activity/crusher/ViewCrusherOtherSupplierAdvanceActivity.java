@@ -42,7 +42,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
-import java.util.TimeZone;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -143,10 +142,7 @@ public class ViewCrusherOtherSupplierAdvanceActivity extends AppCompatActivity {
 				Long endTime = longLongPair.second;
 				// The range picker can report a null bound, so both are checked before a fetch.
 				if (startTime != null && endTime != null) {
-					Calendar tempStartDate = Calendar.getInstance();
-					Calendar utcDate = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-					utcDate.setTimeInMillis(startTime);
-					tempStartDate.set(utcDate.get(Calendar.YEAR), utcDate.get(Calendar.MONTH), utcDate.get(Calendar.DAY_OF_MONTH));
+					Calendar tempStartDate = TimeUtils.localDayOf(startTime);
 					// Day starts are snapped to 00:00:00.000 and day ends to 23:59:59.999 in the
 					// device time zone. This makes the range include the whole of both days, for
 					// example a pick of one single day spans its full 24 hours.
@@ -154,9 +150,7 @@ public class ViewCrusherOtherSupplierAdvanceActivity extends AppCompatActivity {
 					tempStartDate.set(Calendar.MINUTE, tempStartDate.getActualMinimum(Calendar.MINUTE));
 					tempStartDate.set(Calendar.SECOND, tempStartDate.getActualMinimum(Calendar.SECOND));
 					tempStartDate.set(Calendar.MILLISECOND, tempStartDate.getActualMinimum(Calendar.MILLISECOND));
-					Calendar tempEndDate = Calendar.getInstance();
-					utcDate.setTimeInMillis(endTime);
-					tempEndDate.set(utcDate.get(Calendar.YEAR), utcDate.get(Calendar.MONTH), utcDate.get(Calendar.DAY_OF_MONTH));
+					Calendar tempEndDate = TimeUtils.localDayOf(endTime);
 					tempEndDate.set(Calendar.HOUR_OF_DAY, tempEndDate.getActualMaximum(Calendar.HOUR_OF_DAY));
 					tempEndDate.set(Calendar.MINUTE, tempEndDate.getActualMaximum(Calendar.MINUTE));
 					tempEndDate.set(Calendar.SECOND, tempEndDate.getActualMaximum(Calendar.SECOND));

@@ -36,7 +36,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.TimeZone;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -122,19 +121,14 @@ public class ViewCrusherSupplierAdvanceActivity extends AppCompatActivity {
 				// Both bounds are needed. A missing one shows an error and keeps the previous
 				// range.
 				if (startTime != null && endTime != null) {
-					Calendar tempStartDate = Calendar.getInstance();
-					Calendar utcDate = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-					utcDate.setTimeInMillis(startTime);
-					tempStartDate.set(utcDate.get(Calendar.YEAR), utcDate.get(Calendar.MONTH), utcDate.get(Calendar.DAY_OF_MONTH));
+					Calendar tempStartDate = TimeUtils.localDayOf(startTime);
 					// Widens the range to whole local days: the start day from midnight, the end
 					// day to 23:59:59.999.
 					tempStartDate.set(Calendar.HOUR_OF_DAY, tempStartDate.getActualMinimum(Calendar.HOUR_OF_DAY));
 					tempStartDate.set(Calendar.MINUTE, tempStartDate.getActualMinimum(Calendar.MINUTE));
 					tempStartDate.set(Calendar.SECOND, tempStartDate.getActualMinimum(Calendar.SECOND));
 					tempStartDate.set(Calendar.MILLISECOND, tempStartDate.getActualMinimum(Calendar.MILLISECOND));
-					Calendar tempEndDate = Calendar.getInstance();
-					utcDate.setTimeInMillis(endTime);
-					tempEndDate.set(utcDate.get(Calendar.YEAR), utcDate.get(Calendar.MONTH), utcDate.get(Calendar.DAY_OF_MONTH));
+					Calendar tempEndDate = TimeUtils.localDayOf(endTime);
 					tempEndDate.set(Calendar.HOUR_OF_DAY, tempEndDate.getActualMaximum(Calendar.HOUR_OF_DAY));
 					tempEndDate.set(Calendar.MINUTE, tempEndDate.getActualMaximum(Calendar.MINUTE));
 					tempEndDate.set(Calendar.SECOND, tempEndDate.getActualMaximum(Calendar.SECOND));

@@ -35,7 +35,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.TimeZone;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -133,18 +132,13 @@ public class ViewExpenseLedgerActivity extends AppCompatActivity {
                 // of its day in the device time zone, and the end below is moved to the last, so
                 // the whole of both days is included. For example, a selection of 5 to 7 becomes
                 // 00:00:00.000 on the 5th through 23:59:59.999 on the 7th.
-                Calendar startCal = Calendar.getInstance();
-                Calendar utcDate = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-                utcDate.setTimeInMillis(startDate);
-                startCal.set(utcDate.get(Calendar.YEAR), utcDate.get(Calendar.MONTH), utcDate.get(Calendar.DAY_OF_MONTH));
+                Calendar startCal = TimeUtils.localDayOf(startDate);
                 startCal.set(Calendar.HOUR_OF_DAY, startCal.getActualMinimum(Calendar.HOUR_OF_DAY));
                 startCal.set(Calendar.MINUTE, startCal.getActualMinimum(Calendar.MINUTE));
                 startCal.set(Calendar.SECOND, startCal.getActualMinimum(Calendar.SECOND));
                 startCal.set(Calendar.MILLISECOND, startCal.getActualMinimum(Calendar.MILLISECOND));
 
-                Calendar endCal = Calendar.getInstance();
-                utcDate.setTimeInMillis(endDate);
-                endCal.set(utcDate.get(Calendar.YEAR), utcDate.get(Calendar.MONTH), utcDate.get(Calendar.DAY_OF_MONTH));
+                Calendar endCal = TimeUtils.localDayOf(endDate);
                 endCal.set(Calendar.HOUR_OF_DAY, endCal.getActualMaximum(Calendar.HOUR_OF_DAY));
                 endCal.set(Calendar.MINUTE, endCal.getActualMaximum(Calendar.MINUTE));
                 endCal.set(Calendar.SECOND, endCal.getActualMaximum(Calendar.SECOND));

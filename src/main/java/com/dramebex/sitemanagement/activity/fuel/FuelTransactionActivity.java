@@ -33,7 +33,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.TimeZone;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -147,9 +146,7 @@ public class FuelTransactionActivity extends AppCompatActivity {
                     
                     // Widens the start to the first millisecond of its day in the device time
                     // zone, e.g. a pick at 14:30 becomes 00:00:00.000 of that date.
-                    Calendar cal = Calendar.getInstance();
-
-                    cal.setTime(new Date(startDate - TimeZone.getDefault().getOffset(startDate)));
+                    Calendar cal = TimeUtils.localDayOf(startDate);
                     cal.set(Calendar.HOUR_OF_DAY, cal.getActualMinimum(Calendar.HOUR_OF_DAY));
                     cal.set(Calendar.MINUTE, cal.getActualMinimum(Calendar.MINUTE));
                     cal.set(Calendar.SECOND, cal.getActualMinimum(Calendar.SECOND));
@@ -158,9 +155,7 @@ public class FuelTransactionActivity extends AppCompatActivity {
                     
                     // Widens the end to the last millisecond of its day, 23:59:59.999, so
                     // transactions later on the end date are still inside the range.
-                    Calendar cal2 = Calendar.getInstance();
-
-                    cal2.setTime(new Date(endDate - TimeZone.getDefault().getOffset(endDate)));
+                    Calendar cal2 = TimeUtils.localDayOf(endDate);
                     cal2.set(Calendar.HOUR_OF_DAY, cal2.getActualMaximum(Calendar.HOUR_OF_DAY));
                     cal2.set(Calendar.MINUTE, cal2.getActualMaximum(Calendar.MINUTE));
                     cal2.set(Calendar.SECOND, cal2.getActualMaximum(Calendar.SECOND));

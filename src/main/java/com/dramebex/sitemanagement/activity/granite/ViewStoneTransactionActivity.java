@@ -33,7 +33,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.TimeZone;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -110,20 +109,13 @@ public class ViewStoneTransactionActivity extends AppCompatActivity {
                 }
 
                 // Expand the selected range to cover whole days
-                Calendar utcCal = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-                utcCal.setTimeInMillis(startDate);
-                Calendar mStartCal = Calendar.getInstance();
-                mStartCal.clear();
-                mStartCal.set(utcCal.get(Calendar.YEAR), utcCal.get(Calendar.MONTH), utcCal.get(Calendar.DAY_OF_MONTH));
+                Calendar mStartCal = TimeUtils.localDayOf(startDate);
                 mStartCal.set(Calendar.HOUR_OF_DAY, mStartCal.getActualMinimum(Calendar.HOUR_OF_DAY));
                 mStartCal.set(Calendar.MINUTE, mStartCal.getActualMinimum(Calendar.MINUTE));
                 mStartCal.set(Calendar.SECOND, mStartCal.getActualMinimum(Calendar.SECOND));
                 mStartCal.set(Calendar.MILLISECOND, mStartCal.getActualMinimum(Calendar.MILLISECOND));
 
-                utcCal.setTimeInMillis(endDate);
-                Calendar mEndCal = Calendar.getInstance();
-                mEndCal.clear();
-                mEndCal.set(utcCal.get(Calendar.YEAR), utcCal.get(Calendar.MONTH), utcCal.get(Calendar.DAY_OF_MONTH));
+                Calendar mEndCal = TimeUtils.localDayOf(endDate);
                 mEndCal.set(Calendar.HOUR_OF_DAY, mEndCal.getActualMaximum(Calendar.HOUR_OF_DAY));
                 mEndCal.set(Calendar.MINUTE, mEndCal.getActualMaximum(Calendar.MINUTE));
                 mEndCal.set(Calendar.SECOND, mEndCal.getActualMaximum(Calendar.SECOND));

@@ -32,7 +32,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.TimeZone;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -117,10 +116,7 @@ public class MachineryViewDailyTransactionActivity extends AppCompatActivity {
                 // The picker returns each end as epoch millis; the start is widened to the first
                 // millisecond of its day, so a record at 00:00 on the first chosen day is
                 // included.
-                Calendar calendar = Calendar.getInstance();
-                Calendar utcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-                utcCalendar.setTimeInMillis(selectedStartDate);
-                calendar.set(utcCalendar.get(Calendar.YEAR), utcCalendar.get(Calendar.MONTH), utcCalendar.get(Calendar.DAY_OF_MONTH));
+                Calendar calendar = TimeUtils.localDayOf(selectedStartDate);
                 calendar.set(Calendar.HOUR_OF_DAY, calendar.getActualMinimum(Calendar.HOUR_OF_DAY));
                 calendar.set(Calendar.MINUTE, calendar.getActualMinimum(Calendar.MINUTE));
                 calendar.set(Calendar.SECOND, calendar.getActualMinimum(Calendar.SECOND));
@@ -130,9 +126,7 @@ public class MachineryViewDailyTransactionActivity extends AppCompatActivity {
                 // The end is widened to the last millisecond of its day (23:59:59.999), so the
                 // whole final day is queried, e.g. one chosen day gives a range about 24 hours
                 // wide.
-                Calendar calendarEnd = Calendar.getInstance();
-                utcCalendar.setTimeInMillis(selectedEndDate);
-                calendarEnd.set(utcCalendar.get(Calendar.YEAR), utcCalendar.get(Calendar.MONTH), utcCalendar.get(Calendar.DAY_OF_MONTH));
+                Calendar calendarEnd = TimeUtils.localDayOf(selectedEndDate);
                 calendarEnd.set(Calendar.HOUR_OF_DAY, calendarEnd.getActualMaximum(Calendar.HOUR_OF_DAY));
                 calendarEnd.set(Calendar.MINUTE, calendarEnd.getActualMaximum(Calendar.MINUTE));
                 calendarEnd.set(Calendar.SECOND, calendarEnd.getActualMaximum(Calendar.SECOND));

@@ -33,7 +33,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.TimeZone;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -128,18 +127,13 @@ public class MaterialViewDailyTransactionActivity extends AppCompatActivity {
                     // Start is widened to 00:00:00.000 local time and end to 23:59:59.999, so both
                     // chosen days are fully included. Example: 3rd to 5th covers 3rd 00:00:00.000
                     // to 5th 23:59:59.999.
-                    Calendar utcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-                    utcCalendar.setTimeInMillis(startDate);
-                    Calendar startDateCalendar = Calendar.getInstance();
-                    startDateCalendar.set(utcCalendar.get(Calendar.YEAR), utcCalendar.get(Calendar.MONTH), utcCalendar.get(Calendar.DAY_OF_MONTH));
+                    Calendar startDateCalendar = TimeUtils.localDayOf(startDate);
                     startDateCalendar.set(Calendar.HOUR_OF_DAY, startDateCalendar.getActualMinimum(Calendar.HOUR_OF_DAY));
                     startDateCalendar.set(Calendar.MINUTE, startDateCalendar.getActualMinimum(Calendar.MINUTE));
                     startDateCalendar.set(Calendar.SECOND, startDateCalendar.getActualMinimum(Calendar.SECOND));
                     startDateCalendar.set(Calendar.MILLISECOND, startDateCalendar.getActualMinimum(Calendar.MILLISECOND));
 
-                    utcCalendar.setTimeInMillis(endDate);
-                    Calendar endDateCalendar = Calendar.getInstance();
-                    endDateCalendar.set(utcCalendar.get(Calendar.YEAR), utcCalendar.get(Calendar.MONTH), utcCalendar.get(Calendar.DAY_OF_MONTH));
+                    Calendar endDateCalendar = TimeUtils.localDayOf(endDate);
                     endDateCalendar.set(Calendar.HOUR_OF_DAY, endDateCalendar.getActualMaximum(Calendar.HOUR_OF_DAY));
                     endDateCalendar.set(Calendar.MINUTE, endDateCalendar.getActualMaximum(Calendar.MINUTE));
                     endDateCalendar.set(Calendar.SECOND, endDateCalendar.getActualMaximum(Calendar.SECOND));
