@@ -17,8 +17,11 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -34,6 +37,7 @@ import com.dramebex.sitemanagement.rest.dto.LCPUserDetails;
 import com.dramebex.sitemanagement.utils.PreferenceStore;
 import com.dramebex.sitemanagement.utils.UploadUtil;
 import com.dramebex.sitemanagement.utils.downloaders.Downloader;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.Gson;
@@ -247,6 +251,22 @@ public final class StandIn {
             realm.close();
         }
         assertTrue(SERVER.received().isEmpty());
+    }
+
+    /**
+     * Presses the screen's range button and types the range into the date picker it opens, as
+     * MM/dd/yyyy in its text mode, then confirms it.
+     */
+    public static void pickRange(FragmentActivity screen, View opener, String start, String end) {
+        opener.performClick();
+        await(() -> screen.getSupportFragmentManager().findFragmentByTag("DATE PICKER") != null);
+        View picker = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("DATE PICKER")).requireView();
+        picker.findViewById(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick();
+        await(() -> picker.findViewById(com.google.android.material.R.id.mtrl_picker_text_input_range_end) != null);
+        ((TextInputLayout) picker.findViewById(com.google.android.material.R.id.mtrl_picker_text_input_range_start)).getEditText().setText(start);
+        ((TextInputLayout) picker.findViewById(com.google.android.material.R.id.mtrl_picker_text_input_range_end)).getEditText().setText(end);
+        picker.findViewById(com.google.android.material.R.id.confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds or thirty seconds pass. */

@@ -16,12 +16,10 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 
 import com.dramebex.sitemanagement.R;
 import com.dramebex.sitemanagement.StandIn;
 import com.dramebex.sitemanagement.db.pojo.LoginAttendanceRecordDB;
-import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 
 import io.realm.Realm;
@@ -158,7 +156,7 @@ public class AttendanceTest {
 
     @Test
     public void viewAttendanceListsTheCampsRowsForTheRange() {
-        AttendanceViewAttendanceActivity view = pickRange();
+        AttendanceViewAttendanceActivity view = reportOf4To5March();
 
         StandIn.await(() -> view.list.getAdapter() != null && view.list.getAdapter().getCount() == 2);
         assertEquals("04-03-2024 To 05-03-2024", view.buttonGetData.getText().toString());
@@ -169,7 +167,7 @@ public class AttendanceTest {
     @Test
     public void viewAttendanceBehindUtcAsksForThePickedDays() {
         TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
-        AttendanceViewAttendanceActivity view = pickRange();
+        AttendanceViewAttendanceActivity view = reportOf4To5March();
 
         assertEquals("04-03-2024 To 05-03-2024", view.buttonGetData.getText().toString());
     }
@@ -263,19 +261,10 @@ public class AttendanceTest {
     }
 
     /** Opens the attendance report and picks 4 to 5 March 2024 in its range picker. */
-    private static AttendanceViewAttendanceActivity pickRange() {
+    private static AttendanceViewAttendanceActivity reportOf4To5March() {
         AttendanceViewAttendanceActivity view = open(Robolectric.buildActivity(AttendanceDashboardActivity.class).setup().get(),
                 R.id.btnViewAttendance, AttendanceViewAttendanceActivity.class);
-        view.buttonGetData.performClick();
-        StandIn.await(() -> view.getSupportFragmentManager().findFragmentByTag("DATE PICKER") != null);
-        View picker = ((DialogFragment) view.getSupportFragmentManager().findFragmentByTag("DATE PICKER")).requireView();
-        // Typed in the picker's text mode, as MM/dd/yyyy in the default locale.
-        picker.findViewById(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick();
-        StandIn.await(() -> picker.findViewById(com.google.android.material.R.id.mtrl_picker_text_input_range_end) != null);
-        ((TextInputLayout) picker.findViewById(com.google.android.material.R.id.mtrl_picker_text_input_range_start)).getEditText().setText("03/04/2024");
-        ((TextInputLayout) picker.findViewById(com.google.android.material.R.id.mtrl_picker_text_input_range_end)).getEditText().setText("03/05/2024");
-        picker.findViewById(com.google.android.material.R.id.confirm_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        StandIn.pickRange(view, view.buttonGetData, "03/04/2024", "03/05/2024");
         return view;
     }
 

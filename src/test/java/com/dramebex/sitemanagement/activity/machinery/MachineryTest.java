@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.dramebex.sitemanagement.R;
@@ -22,7 +21,6 @@ import com.dramebex.sitemanagement.activity.dashboard.MainDashboardActivity;
 import com.dramebex.sitemanagement.db.DBGetters;
 import com.dramebex.sitemanagement.db.pojo.MachineryWorkPhotoDB;
 import com.dramebex.sitemanagement.db.pojo.SavedRecordDB;
-import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -155,15 +153,7 @@ public class MachineryTest {
     @Test
     public void dailyTransactionsListTheCampsRowsForTheRange() {
         MachineryViewDailyTransactionActivity view = open(dashboard(), R.id.btnViewMachineryUsage, MachineryViewDailyTransactionActivity.class);
-        view.buttonGetData.performClick();
-        StandIn.await(() -> view.getSupportFragmentManager().findFragmentByTag("DATE PICKER") != null);
-        View picker = ((DialogFragment) view.getSupportFragmentManager().findFragmentByTag("DATE PICKER")).requireView();
-        // Typed in the picker's text mode, as MM/dd/yyyy in the default locale.
-        picker.findViewById(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick();
-        StandIn.await(() -> picker.findViewById(com.google.android.material.R.id.mtrl_picker_text_input_range_end) != null);
-        ((TextInputLayout) picker.findViewById(com.google.android.material.R.id.mtrl_picker_text_input_range_start)).getEditText().setText("03/04/2024");
-        ((TextInputLayout) picker.findViewById(com.google.android.material.R.id.mtrl_picker_text_input_range_end)).getEditText().setText("03/05/2024");
-        picker.findViewById(com.google.android.material.R.id.confirm_button).performClick();
+        StandIn.pickRange(view, view.buttonGetData, "03/04/2024", "03/05/2024");
 
         // The stand-in answers only the camp's list for 04-03-2024 00:00 to 05-03-2024 23:59:59.999.
         StandIn.await(() -> view.list.getAdapter() != null && view.list.getAdapter().getCount() == 2);
