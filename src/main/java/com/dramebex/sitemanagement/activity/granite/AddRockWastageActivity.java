@@ -28,7 +28,9 @@ import com.dramebex.sitemanagement.utils.TimeUtils;
 import com.dramebex.sitemanagement.utils.Validator;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Date;
+import java.util.Locale;
 import java.util.Objects;
 
 /**
@@ -200,9 +202,9 @@ public class AddRockWastageActivity extends BaseActivity {
 
         double ttlWastage = prevWastageQty + currentWastage;
 
-        // Rounds to at most two decimals. DecimalFormat follows the default locale, so some
-        // locales write a comma, which Double.parseDouble in submit cannot read.
-        DecimalFormat twoDForm = new DecimalFormat("#.##");
+        // Rounds to at most two decimals, always with a dot, which Double.parseDouble in submit
+        // reads back in every locale.
+        DecimalFormat twoDForm = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
         totalWastage.setText(twoDForm.format(ttlWastage));
 
     }
@@ -234,8 +236,6 @@ public class AddRockWastageActivity extends BaseActivity {
 
             double ttlWastage = 0;
 
-            // If the displayed total cannot be parsed it becomes 0 and the wastage limit below
-            // always passes.
             try { ttlWastage = Double.parseDouble(totalWastage.getValue()); } catch (Exception ignored) { }
 
             double producedQtyValue = 0;

@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
 import java.util.Collection;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -129,6 +130,18 @@ public class RockLogTest {
         Forms.press(form.btnSave);
         assertEquals(form.getString(R.string.string_wastage_mismatch_alert), ShadowToast.getTextOfLatestToast());
         assertEquals(0, Forms.queuedOrSent());
+        // Where a comma is the decimal separator, a fractional total over the received stone is refused too.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            form.wastage.setText("95.5");
+            ShadowToast.reset();
+            Forms.press(form.btnSave);
+            assertEquals(form.getString(R.string.string_wastage_mismatch_alert), ShadowToast.getTextOfLatestToast());
+            assertEquals(0, Forms.queuedOrSent());
+        } finally {
+            Locale.setDefault(locale);
+        }
 
         form.wastage.setText("3.5");
         assertEquals("8.5", form.totalWastage.getValue());
