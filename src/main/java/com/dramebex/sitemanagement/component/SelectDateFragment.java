@@ -11,7 +11,7 @@ import java.util.Calendar;
 
 /**
  * The context and listener are set through setters, not arguments, so they are lost if the system
- * recreates the fragment. Both must be set before it is shown.
+ * recreates the fragment, which then closes. Both must be set before it is shown.
  */
 public class SelectDateFragment extends DialogFragment {
 
@@ -28,6 +28,11 @@ public class SelectDateFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // Closes the picker if the setters were never called, as when the system recreates it.
+        if (context == null) {
+            dismiss();
+            return super.onCreateDialog(savedInstanceState);
+        }
         // Use the current date as the default date in the picker
         final Calendar c = Calendar.getInstance();
         // Calendar.MONTH is zero-based, which matches what DatePickerDialog expects.

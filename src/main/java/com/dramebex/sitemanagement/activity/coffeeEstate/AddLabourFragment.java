@@ -48,11 +48,14 @@ public class AddLabourFragment extends DialogFragment implements View.OnClickLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View inflate = inflater.inflate(R.layout.add_labour_login, container, false);
+        // Closes the dialog if setLineItem was never called, as when the system recreates it.
+        if (labourLoginModel == null) {
+            dismiss();
+            return null;
+        }
         getDialog().setTitle("Add Labour");
         setCancelable(false);
         labour = inflate.findViewById(R.id.labour);
-        // setLineItem must be called before the dialog is shown, since labourLoginModel is read
-        // here with no null check.
         if (labourLoginModel.getLabourId() > -1) {
             updateFilteredLabourLogoutData();
 

@@ -86,6 +86,11 @@ public class ReceivePetrolBunkAddEditFragment extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = View.inflate(getContext(), R.layout.item_add_petrol_bunk, null);
+        // Closes the dialog if setLineItem was never called, as when the system recreates it.
+        if (lineItem == null) {
+            dismiss();
+            return null;
+        }
 
         if (view != null) {
             ButterKnife.bind(this, view);

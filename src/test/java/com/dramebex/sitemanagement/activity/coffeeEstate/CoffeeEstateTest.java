@@ -113,6 +113,14 @@ public class CoffeeEstateTest {
         logout.quantity.setText("Full");
         saveRefused(logout);
         assertEquals(logout.getString(R.string.string_labour_empty_alert), ShadowToast.getTextOfLatestToast());
+
+        // Left open while the screen is recreated, as on a rotation, the dialog closes.
+        ActivityController<LabourLogoutActivity> recreated = Robolectric.buildActivity(LabourLogoutActivity.class).setup();
+        recreated.get().findViewById(R.id.btnAddLabour).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        recreated.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(recreated.get().getSupportFragmentManager().getFragments().isEmpty());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -19,7 +20,9 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -105,5 +108,16 @@ public class AddActivityReceivePetrolBunkTest {
         FuelJobs.save(screen);
         assertEquals("Sorry, You have not added Fuel Entry", ShadowToast.getTextOfLatestToast());
         StandIn.assertNothingSent();
+    }
+
+    @Test
+    public void lineDialogOfARecreatedScreenCloses() {
+        ActivityController<AddActivityReceivePetrolBunk> recreated = Robolectric.buildActivity(AddActivityReceivePetrolBunk.class, screen.getIntent()).setup();
+        recreated.get().btnAddFuel.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // As on a rotation: the system makes the dialog again, without the line the screen gave it.
+        recreated.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(recreated.get().getSupportFragmentManager().getFragments().isEmpty());
     }
 }
