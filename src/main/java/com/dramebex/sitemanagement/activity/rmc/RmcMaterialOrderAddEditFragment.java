@@ -89,6 +89,11 @@ public class RmcMaterialOrderAddEditFragment extends DialogFragment implements V
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.rmc_material_add_order, container, false);
+        // Closes the dialog if setEditDoneListener was never called, as when the system recreates it.
+        if (editDoneListener == null) {
+            dismiss();
+            return null;
+        }
 
         if (getDialog() != null) {
             Dialog dialog = getDialog();
@@ -396,7 +401,7 @@ public class RmcMaterialOrderAddEditFragment extends DialogFragment implements V
         }
 
         if (materialType == RmcMaterialType.RMC_CUSTOMER_CODE) {
-            isValid = Validator.validate(etMaterial, etAmount);
+            isValid = Validator.validate(etMaterial, etAmount, etRmCPlant, etDeliverySite);
         }
 
         if (materialType == RmcMaterialType.RMC_SCHEDULE_REQUEST) {
@@ -579,6 +584,10 @@ public class RmcMaterialOrderAddEditFragment extends DialogFragment implements V
         call.enqueue(new Callback<List<RmcTaxPercentageModel>>() {
             @Override
             public void onResponse(@NonNull Call<List<RmcTaxPercentageModel>> call, @NonNull Response<List<RmcTaxPercentageModel>> response) {
+                // The dialog may have been closed while the list was on its way.
+                if (!isAdded()) {
+                    return;
+                }
                 // The list is rebuilt only when the response succeeds with at least one entry. An
                 // empty or failed response keeps the previous list and shows a toast.
                 if (response.isSuccessful() && response.body() != null && response.body().size() > 0) {
@@ -597,8 +606,6 @@ public class RmcMaterialOrderAddEditFragment extends DialogFragment implements V
 
                 } else {
                     Log.e("getTaxPercentageList", response.message());
-                    // requireContext() throws if the response arrives after the fragment has been
-                    // detached.
                     Toast.makeText(requireContext(), "Failed to get percentage list", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -606,6 +613,9 @@ public class RmcMaterialOrderAddEditFragment extends DialogFragment implements V
             @Override
             public void onFailure(@NonNull Call<List<RmcTaxPercentageModel>> call, @NonNull Throwable t) {
                 Log.e("getTaxPercentageList", t.getMessage());
+                if (!isAdded()) {
+                    return;
+                }
                 Toast.makeText(requireContext(), "Failed to get percentage list", Toast.LENGTH_SHORT).show();
             }
         });

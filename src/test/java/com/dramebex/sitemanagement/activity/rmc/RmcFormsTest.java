@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.fragment.app.FragmentManager;
 
 import com.dramebex.sitemanagement.R;
 import com.dramebex.sitemanagement.StandIn;
@@ -19,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The ready-mix forms opened from the RMC dashboard; all but the cube test go to the rmc data logger. */
 @RunWith(RobolectricTestRunner.class)
@@ -135,6 +140,31 @@ public class RmcFormsTest {
     }
 
     @Test
+    public void quotationLineDialogClosedOrRecreatedWhileItsTaxesLoad() {
+        ActivityController<RmcQuotationActivity> screen = Robolectric.buildActivity(RmcQuotationActivity.class,
+                Forms.click(RMCDashboardActivity.class, R.id.btnQuotation)).setup();
+        StandIn.await(screen.get().btnSave::isEnabled);
+        FragmentManager fragments = screen.get().getSupportFragmentManager();
+        screen.get().btnAddMaterial.performClick();
+        fragments.executePendingTransactions();
+        // Cancelled before its tax percentages can arrive.
+        fragments.getFragments().get(0).requireView().findViewById(R.id.btnCancel).performClick();
+        fragments.executePendingTransactions();
+        // As on a rotation: the system makes the dialog again, without the screen's listener.
+        screen.get().btnAddMaterial.performClick();
+        Forms.dialog(screen.get());
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.get().getSupportFragmentManager().getFragments().isEmpty());
+
+        // The closed dialogs' tax lists arrive with the new one's.
+        screen.get().btnAddMaterial.performClick();
+        MasterEditText taxPercent = Forms.dialog(screen.get()).findViewById(R.id.etTaxPercentage);
+        StandIn.await(() -> taxPercent.getAdapter().getCount() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void customerCodeOfATypedCustomer() throws Exception {
         RmcCustomerCodeActivity form = Robolectric.buildActivity(RmcCustomerCodeActivity.class,
                 Forms.click(RMCDashboardActivity.class, R.id.btnCustomerCode)).setup().get();
@@ -148,6 +178,11 @@ public class RmcFormsTest {
         Forms.pick(line.findViewById(R.id.etDeliverySite), "Delivery Site B");
         type(line, R.id.etAmount, "4200");
         line.findViewById(R.id.btnSave).performClick();
+        // The line is edited again, its plant and site left as they are.
+        form.itemTable.getChildAt(form.itemTable.getChildCount() - 1).performClick();
+        View edit = Forms.dialog(form);
+        type(edit, R.id.etAmount, "4300");
+        edit.findViewById(R.id.btnSave).performClick();
         Forms.press(form.btnSave);
         assertNotNull(form.etContactNumber.getError());
         assertEquals(0, Forms.queuedOrSent());
@@ -166,7 +201,7 @@ public class RmcFormsTest {
         assertEquals(5602, product.get("material").getAsInt());
         assertEquals(5002, product.get("rmcPlant").getAsInt());
         assertEquals(5102, product.get("deliverySite").getAsInt());
-        assertEquals(4200.0, product.get("amt").getAsDouble(), 0);
+        assertEquals(4300.0, product.get("amt").getAsDouble(), 0);
     }
 
     @Test
