@@ -118,6 +118,15 @@ public class RockPolishedListActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // A spinner still up is closed with the screen, so a late reply's dismiss does nothing.
+        if (barProgressDialog != null) {
+            barProgressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_approve_asset, menu);
         return true;

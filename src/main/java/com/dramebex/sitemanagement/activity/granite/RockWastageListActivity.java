@@ -127,6 +127,15 @@ public class RockWastageListActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // A spinner still up is closed with the screen, so a late reply's dismiss does nothing.
+        if (barProgressDialog != null) {
+            barProgressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu_approve_asset, menu);

@@ -123,6 +123,15 @@ public class QuarryInputListActivity extends AppCompatActivity {
         getDetails();
     }
 
+    @Override
+    protected void onDestroy() {
+        // A spinner still up is closed with the screen, so a late reply's dismiss does nothing.
+        if (barProgressDialog != null) {
+            barProgressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
